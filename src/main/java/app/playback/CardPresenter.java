@@ -1,0 +1,126 @@
+package app.playback;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.leanback.widget.Presenter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.dalsaro.monstertv.R;
+import com.dalsaro.monstertv.model.Match;
+
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class CardPresenter extends Presenter {
+
+    public final p8.a_2 selectedBackgroundColor = new p8.a_2<>();
+    public final p8.a_2 defaultBackgroundColor = new p8.a_2<>();
+
+    @Override
+    public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
+        o8.e_2.f(viewHolder, "viewHolder");
+        o8.e_2.f(item, "item");
+        if (item instanceof Match) {
+            View itemView = viewHolder.view;
+            ((TextView) itemView.findViewById(R.id.tvTeam1)).setText(((Match) item).getTeam1());
+            ((TextView) itemView.findViewById(R.id.tvTeam2)).setText(((Match) item).getTeam2());
+            ((TextView) itemView.findViewById(R.id.tvLeague)).setText(((Match) item).getLeague());
+            ((TextView) itemView.findViewById(R.id.tvTime)).setText(((Match) item).getTime());
+            ((TextView) itemView.findViewById(R.id.tvHot)).setVisibility(((Match) item).isHot() ? 0 : 4);
+            RequestManager team1Requests = Glide.with(itemView.getContext());
+            String team1Logo = ((Match) item).getTeam1Logo();
+            team1Requests.getClass();
+            Context team1Context = team1Requests.o;
+            Glide team1Glide = team1Requests.n;
+            new RequestBuilder<>(team1Glide, team1Requests, Drawable.class, team1Context).D(team1Logo)
+                    .into((ImageView) itemView.findViewById(R.id.imvTeam1));
+            RequestManager team2Requests = Glide.with(itemView.getContext());
+            String team2Logo = ((Match) item).getTeam2Logo();
+            team2Requests.getClass();
+            Context team2Context = team2Requests.o;
+            Glide team2Glide = team2Requests.n;
+            new RequestBuilder<>(team2Glide, team2Requests, Drawable.class, team2Context).D(team2Logo)
+                    .into((ImageView) itemView.findViewById(R.id.imvTeam2));
+            ImageView imvLive = (ImageView) itemView.findViewById(R.id.imvLive);
+            if (((Match) item).isLive()) {
+                imvLive.setVisibility(0);
+                RequestManager liveRequests = Glide.with(itemView.getContext());
+                Integer liveIcon = R.drawable.live;
+                liveRequests.getClass();
+                Glide liveGlide = liveRequests.n;
+                Class transcodeClass = Drawable.class;
+                Context liveContext = liveRequests.o;
+                RequestBuilder builder = new RequestBuilder<>(liveGlide, liveRequests, transcodeClass, liveContext);
+                RequestBuilder liveRequest = builder.D(liveIcon);
+                // The resource is keyed by app version and night mode so cached copies get refreshed.
+                ConcurrentHashMap keyCache = f2.b_2.a;
+                Context context = builder.N;
+                String packageName = context.getPackageName();
+                ConcurrentHashMap keysByPackage = f2.b_2.a;
+                k1.f_2 versionKey = (k1.f_2) keysByPackage.get(packageName);
+                if (versionKey == null) {
+                    PackageInfo packageInfo;
+                    try {
+                        packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+                    } catch (PackageManager.NameNotFoundException e) {
+                        Log.e("AppVersionSignature", "Cannot resolve info for" + context.getPackageName(), e);
+                        packageInfo = null;
+                    }
+                    String version = packageInfo != null ? String.valueOf(packageInfo.versionCode)
+                            : UUID.randomUUID().toString();
+                    versionKey = new f2.d(version);
+                    k1.f_2 existingKey = (k1.f_2) keysByPackage.putIfAbsent(packageName, versionKey);
+                    if (existingKey != null) {
+                        versionKey = existingKey;
+                    }
+                }
+                int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
+                f2.a_2 signature = new f2.a_2(nightMode, versionKey);
+                liveRequest.x((c2.h_2) new c2.h_2().r(signature)).into(imvLive);
+            } else {
+                imvLive.setVisibility(8);
+            }
+        }
+    }
+
+    @Override
+    public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
+        o8.e_2.f(viewHolder, "viewHolder");
+        Log.d(TAG, "onUnbindViewHolder");
+    }
+
+    @Override
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        o8.e_2.f(parent, "parent");
+        defaultBackgroundColor.b(delegatedProperties[1], r.a_2.b(parent.getContext(), R.color.default_background));
+        selectedBackgroundColor.b(delegatedProperties[0], r.a_2.b(parent.getContext(), R.color.selected_background));
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_match, parent, false);
+        view.setFocusable(true);
+        view.setFocusableInTouchMode(true);
+        view.setBackgroundColor(((Number) defaultBackgroundColor.a(delegatedProperties[1])).intValue());
+        return new Presenter.ViewHolder(view);
+    }
+
+    public static final t8.e_2<Object>[] delegatedProperties;
+    public static final String TAG;
+
+    static {
+        t8.e_2[] properties = new t8.e_2[2];
+        properties[0] = new o8.h_2(CardPresenter.class, "sSelectedBackgroundColor", "getSSelectedBackgroundColor()I");
+        o8.n_2.a.getClass();
+        properties[1] = new o8.h_2(CardPresenter.class, "sDefaultBackgroundColor", "getSDefaultBackgroundColor()I");
+        delegatedProperties = properties;
+        TAG = "CardPresenter";
+    }
+}

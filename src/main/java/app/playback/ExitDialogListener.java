@@ -1,0 +1,29 @@
+package app.playback;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.dalsaro.monstertv.MainActivity;
+import com.dalsaro.monstertv.model.Match;
+
+import java.util.ArrayList;
+
+import o8.e_2;
+
+public final class ExitDialogListener implements DialogInterface.OnClickListener {
+
+    public ExitDialogListener(MainActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int n) {
+        ArrayList<Match> matches = MainActivity.matches;
+        Activity activity = this.activity;
+        e_2.f(activity, "this$0");
+        activity.finishAffinity();
+    }
+
+    public final MainActivity activity;
+}

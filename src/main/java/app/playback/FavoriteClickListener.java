@@ -1,0 +1,84 @@
+package app.playback;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import com.dalsaro.monstertv.PlayActivity;
+import com.dalsaro.monstertv.R;
+import com.dalsaro.monstertv.model.Channel;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import databinding.ActivityBinding;
+import o8.e_2;
+
+public final class FavoriteClickListener implements View.OnClickListener {
+
+    public final PlayActivity activity;
+
+    public FavoriteClickListener(PlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        String str = PlayActivity.currentChannelKey;
+        PlayActivity activity = this.activity;
+        e_2.f(activity, "this$0");
+        SharedPreferences sharedPreferences = Prefs.preferences;
+        if (sharedPreferences == null) {
+            e_2.j("preferences");
+            throw null;
+        }
+        Set linkedHashSet = new LinkedHashSet(sharedPreferences.getStringSet("channel_favorite", f8.k_2.n));
+        Channel channel = activity.channel;
+        String str2 = "Đã thêm kênh yêu thích";
+        if (channel == null) {
+            e_2.j("channel");
+            throw null;
+        }
+        if (linkedHashSet.contains(channel.getId())) {
+            Channel channel2 = activity.channel;
+            if (channel2 == null) {
+                e_2.j("channel");
+                throw null;
+            }
+            linkedHashSet.remove(channel2.getId());
+            ActivityBinding binding = activity.binding;
+            if (binding != null) {
+                binding.favoriteButton.setImageResource(R.drawable.ic_heart_outline_state);
+                str2 = "Đã xoá khỏi kênh yêu thích";
+            } else {
+                e_2.j("binding");
+                throw null;
+            }
+        } else {
+            Channel channel3 = activity.channel;
+            if (channel3 == null) {
+                e_2.j("channel");
+                throw null;
+            }
+            linkedHashSet.add(channel3.getId());
+            ActivityBinding binding2 = activity.binding;
+            if (binding2 != null) {
+                binding2.favoriteButton.setImageResource(R.drawable.ic_heart);
+            } else {
+                e_2.j("binding");
+                throw null;
+            }
+        }
+        Toast.makeText(activity, str2, Toast.LENGTH_LONG).show();
+        SharedPreferences sharedPreferences2 = Prefs.preferences;
+        if (sharedPreferences2 != null) {
+            SharedPreferences.Editor editor = sharedPreferences2.edit();
+            e_2.e(editor, "editor");
+            editor.putStringSet("channel_favorite", linkedHashSet);
+            editor.apply();
+        } else {
+            e_2.j("preferences");
+            throw null;
+        }
+    }
+}

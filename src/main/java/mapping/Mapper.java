@@ -1,0 +1,8 @@
+package mapping;
+
+/**
+ * Base mapper interface
+ */
+public interface Mapper<T> extends Converter<T, Target> {
+
+}
