@@ -41,16 +41,12 @@ public final class CardPresenter extends Presenter {
             RequestManager team1Requests = Glide.with(itemView.getContext());
             String team1Logo = ((Match) item).getTeam1Logo();
             team1Requests.getClass();
-            Context team1Context = team1Requests.o;
-            Glide team1Glide = team1Requests.n;
-            new RequestBuilder<>(team1Glide, team1Requests, Drawable.class, team1Context).D(team1Logo)
+            team1Requests.load(team1Logo)
                     .into((ImageView) itemView.findViewById(R.id.imvTeam1));
             RequestManager team2Requests = Glide.with(itemView.getContext());
             String team2Logo = ((Match) item).getTeam2Logo();
             team2Requests.getClass();
-            Context team2Context = team2Requests.o;
-            Glide team2Glide = team2Requests.n;
-            new RequestBuilder<>(team2Glide, team2Requests, Drawable.class, team2Context).D(team2Logo)
+            team2Requests.load(team2Logo)
                     .into((ImageView) itemView.findViewById(R.id.imvTeam2));
             ImageView imvLive = (ImageView) itemView.findViewById(R.id.imvLive);
             if (((Match) item).isLive()) {
@@ -58,14 +54,10 @@ public final class CardPresenter extends Presenter {
                 RequestManager liveRequests = Glide.with(itemView.getContext());
                 Integer liveIcon = R.drawable.live;
                 liveRequests.getClass();
-                Glide liveGlide = liveRequests.n;
-                Class transcodeClass = Drawable.class;
-                Context liveContext = liveRequests.o;
-                RequestBuilder builder = new RequestBuilder<>(liveGlide, liveRequests, transcodeClass, liveContext);
-                RequestBuilder liveRequest = builder.D(liveIcon);
+                RequestBuilder<Drawable> liveRequest = liveRequests.load(liveIcon);
                 // The resource is keyed by app version and night mode so cached copies get refreshed.
                 ConcurrentHashMap keyCache = f2.b_2.a;
-                Context context = builder.N;
+                Context context = itemView.getContext();
                 String packageName = context.getPackageName();
                 ConcurrentHashMap keysByPackage = f2.b_2.a;
                 k1.f_2 versionKey = (k1.f_2) keysByPackage.get(packageName);
@@ -87,7 +79,7 @@ public final class CardPresenter extends Presenter {
                 }
                 int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
                 f2.a_2 signature = new f2.a_2(nightMode, versionKey);
-                liveRequest.x((c2.h_2) new c2.h_2().r(signature)).into(imvLive);
+                liveRequest.apply((c2.h_2) new c2.h_2().r(signature)).into(imvLive);
             } else {
                 imvLive.setVisibility(8);
             }

@@ -48,7 +48,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
             linkedHashSet.remove(channel2.getId());
             ActivityBinding binding = activity.binding;
             if (binding != null) {
-                binding.favoriteButton.setImageResource(R.drawable.ic_heart_outline_state);
+                binding.btnFavorite.setImageResource(R.drawable.ic_heart_outline_state);
                 str2 = "Đã xoá khỏi kênh yêu thích";
             } else {
                 e_2.j("binding");
@@ -63,7 +63,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
             linkedHashSet.add(channel3.getId());
             ActivityBinding binding2 = activity.binding;
             if (binding2 != null) {
-                binding2.favoriteButton.setImageResource(R.drawable.ic_heart);
+                binding2.btnFavorite.setImageResource(R.drawable.ic_heart);
             } else {
                 e_2.j("binding");
                 throw null;

@@ -30,10 +30,10 @@ public final class HistoryClickListener implements View.OnClickListener {
             binding.historyView.setVisibility(0);
             ActivityBinding binding2 = activity.binding;
             if (binding2 != null) {
-                binding2.videoView.setVisibility(8);
+                binding2.listChannelView.setVisibility(8);
                 ActivityBinding binding3 = activity.binding;
                 if (binding3 != null) {
-                    binding3.relatedView.setVisibility(8);
+                    binding3.scheduleView.setVisibility(8);
                     HistoryPresenter historyPresenter = HistoryFragment.historyPresenter;
                     a9.c_2 c = k0_2.a;
                     x2_2.f(z8.n_2.a, new FetchHistoryJob(null), 2);

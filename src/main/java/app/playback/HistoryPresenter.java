@@ -44,7 +44,7 @@ public final class HistoryPresenter extends Presenter {
             // The preview image is loaded through Glide using the context of the row's view.
             RequestManager requestManager = Glide.with(view.getContext());
             String image = history.getImage();
-            ((RequestBuilder) new RequestBuilder<>(requestManager.n, requestManager, Drawable.class, requestManager.o).load(image).g())
+            requestManager.load(image).centerCrop()
                     .into((ImageView) view.findViewById(R.id.imvPreview));
         }
     }
@@ -75,7 +75,7 @@ public final class HistoryPresenter extends Presenter {
      * Does nothing beyond rejecting a null holder.
      */
     @Override
-    public final void e(ViewHolder viewHolder) {
+    public final void onUnbindViewHolder(ViewHolder viewHolder) {
         o8.e_2.f(viewHolder, "viewHolder");
     }
 

@@ -34,7 +34,7 @@ public final class MatchDataFetcher extends i8.i_2 implements n8.p {
             if (subscription != null) {
                 subscription.g();
             }
-            activity.subscription = r9.e_2.b(TimeUnit.MINUTES).d(new o.a_2());
+            activity.subscription = r9.e_2.b(TimeUnit.MINUTES).d(new MatchUpdateCallback());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,7 +15,7 @@ import d5.b0_2;
 
 import java.util.List;
 
-import app.binding.ActivityBinding;
+import databinding.ActivityBinding;
 
 /**
  * Player listener for PlayActivity. Only K and X do anything; every other callback is empty.
@@ -52,7 +52,7 @@ public final class PlayActivityPlayerListener implements b3_2.c_2 {
             }
             ActivityBinding binding = activity.binding;
             if (binding != null) {
-                binding.loadingView.setVisibility(View.GONE);
+                binding.loading.setVisibility(View.GONE);
                 return;
             } else {
                 // A null binding ends in an exception rather than skipping the update, so this
@@ -63,7 +63,7 @@ public final class PlayActivityPlayerListener implements b3_2.c_2 {
         }
         ActivityBinding binding2 = activity.binding;
         if (binding2 != null) {
-            binding2.loadingView.setVisibility(View.VISIBLE);
+            binding2.loading.setVisibility(View.VISIBLE);
         } else {
             o8.e_2.j("binding");
             throw null;

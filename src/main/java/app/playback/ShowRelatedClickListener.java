@@ -25,10 +25,10 @@ public final class ShowRelatedClickListener implements View.OnClickListener {
             activityBinding.historyView.setVisibility(8);
             ActivityBinding activityBinding2 = playActivity.binding;
             if (activityBinding2 != null) {
-                activityBinding2.videoView.setVisibility(8);
+                activityBinding2.listChannelView.setVisibility(8);
                 ActivityBinding activityBinding3 = playActivity.binding;
                 if (activityBinding3 != null) {
-                    activityBinding3.relatedView.setVisibility(0);
+                    activityBinding3.scheduleView.setVisibility(0);
                     playActivity.getSchedule();
                     return;
                 }

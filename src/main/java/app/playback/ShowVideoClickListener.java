@@ -25,10 +25,10 @@ public final class ShowVideoClickListener implements View.OnClickListener {
             activityBinding.historyView.setVisibility(8);
             ActivityBinding activityBinding2 = playActivity.binding;
             if (activityBinding2 != null) {
-                activityBinding2.videoView.setVisibility(0);
+                activityBinding2.listChannelView.setVisibility(0);
                 ActivityBinding activityBinding3 = playActivity.binding;
                 if (activityBinding3 != null) {
-                    activityBinding3.relatedView.setVisibility(8);
+                    activityBinding3.scheduleView.setVisibility(8);
                 } else {
                     e_2.j("binding");
                     throw null;

@@ -72,7 +72,7 @@ public final class StreamPresenter extends Presenter {
     }
 
     @Override
-    public final void e(ViewHolder viewHolder) {
+    public final void onUnbindViewHolder(ViewHolder viewHolder) {
         o8.e_2.f(viewHolder, "viewHolder");
     }
 

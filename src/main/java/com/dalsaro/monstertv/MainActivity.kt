@@ -5,8 +5,12 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
-import app.support.ApiProvider
+import app.playback.ExitDialogListener
+import app.playback.Prefs
+import app.support.ApiClient
+import app.playback.DownloadApkCoroutine
 import app.support.StringCipher
+import app.view.x2_2
 import com.google.common.io.BaseEncoding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -14,6 +18,7 @@ import com.dalsaro.monstertv.model.Channel
 import com.dalsaro.monstertv.model.ChannelEvent
 import com.dalsaro.monstertv.model.Match
 import com.dalsaro.monstertv.model.MatchEvent
+import java.io.File
 import java.security.MessageDigest
 import java.util.ArrayList
 import java.util.Comparator
@@ -25,8 +30,6 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import tasks.TaskHandle
 import util.ActivityUiTask
-import util.AppPreferences
-import util.ExitClickListener
 
 /**
  * Loads [MainFragment].
@@ -56,7 +59,7 @@ class MainActivity : FragmentActivity() {
                     val timeStamp = Date().time.toString()
                     val token =
                         StringCipher.createToken(timeStamp)
-                    val str = ApiProvider.getApi().getMatches(token, timeStamp)
+                    val str = ApiClient.getApiService().getMatches(token, timeStamp)
                     val type = object : TypeToken<List<Match>>() {}.type
                     val list = Gson().fromJson<MutableList<Match>>(StringCipher.decrypt(str), type)
                     // An empty response keeps the previous matches. MatchEvent is posted either
@@ -79,7 +82,7 @@ class MainActivity : FragmentActivity() {
         fun loadChannels() {
             try {
                 val preferences =
-                    AppPreferences.preferences
+                    Prefs.preferences
                 val json =
                     preferences.getString("channel", "")!!
                 // With no cached "channel" JSON, nothing is loaded and no ChannelEvent is posted.
@@ -89,7 +92,7 @@ class MainActivity : FragmentActivity() {
                     val list = Gson().fromJson<MutableList<Channel>>(StringCipher.decrypt(json),
                         type)
 
-                    val preferences = AppPreferences.preferences
+                    val preferences = Prefs.preferences
                     // Favorites come from the saved id set. Channels whose id is absent are set to
                     // false.
                     val saveFavorite = preferences.getStringSet(
@@ -208,7 +211,7 @@ class MainActivity : FragmentActivity() {
             // Only the hash of the last signature survives the loop. It is a SHA-1 digest as 40
             // uppercase hex characters; Guava's base16 already emits uppercase.
             val signatures = packageManager.getPackageInfo("com.dalsaro.monstertv", PackageManager.GET_SIGNATURES).signatures
-            for (signature in signatures) {
+            for (signature in signatures!!) {
                 val md = MessageDigest.getInstance("SHA-1")
                 md.update(signature.toByteArray())
                 keyHash = BaseEncoding.base16().encode(md.digest())
@@ -223,6 +226,13 @@ class MainActivity : FragmentActivity() {
             finishAffinity()
         }
         GlobalScope.launch(Dispatchers.Main, block = ActivityUiTask(this, null))
+    }
+
+    /**
+     * Downloads the update into the app's storage, then starts its installer.
+     */
+    fun downloadAndInstall(link: String) {
+        x2_2.f(Dispatchers.IO, DownloadApkCoroutine(link, File(filesDir, "monstertv.apk"), this, null), 2)
     }
 
     override fun onRestart() {
@@ -246,7 +256,7 @@ class MainActivity : FragmentActivity() {
                 AlertDialog.Builder(this).apply {
                     setTitle("Không có kết nối mạng")
                     setMessage("Tivi đang ở trạng thái ngoại tuyến. Vui lòng kết nối tới mạng để tiếp tục!")
-                    setPositiveButton("Thoát", ExitClickListener(this@MainActivity))
+                    setPositiveButton("Thoát", ExitDialogListener(this@MainActivity))
                 }.create().show()
             } catch (ignored: Exception) {
             }

@@ -51,6 +51,7 @@ class PlayActivity : FragmentActivity() {
         /**
          * This is shared by every instance and is updated whenever the playing channel changes.
          */
+        @JvmField
         var currentChannelKey = ""
     }
 
@@ -306,7 +307,7 @@ class PlayActivity : FragmentActivity() {
                 )
                 scheduleAdapter.setItems(schedules)
                 // indexOfFirst gives -1 when no schedule has status 2.
-                binding.rvSchedule.j0(schedules.indexOfFirst { it.status == 2 })
+                binding.rvSchedule.scrollToPosition(schedules.indexOfFirst { it.status == 2 })
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -1,0 +1,7 @@
+package mapping;
+
+/**
+ * Converts an S into a T.
+ */
+public interface Converter<S, T> {
+}

@@ -1,0 +1,7 @@
+package mapping;
+
+/**
+ * What a Mapper converts into.
+ */
+public interface Target {
+}
