@@ -37,6 +37,8 @@ fun await(timeoutMs: Long = 15000, condition: () -> Boolean) {
     }
 }
 
+fun android.view.View.text(id: Int) = findViewById<android.widget.TextView>(id)!!.text.toString()
+
 /** The main screen's rows: each header with its items. */
 fun rows(fragment: MainFragment): List<Pair<String, List<Any>>> {
     val rows = fragment.adapter as ArrayObjectAdapter
