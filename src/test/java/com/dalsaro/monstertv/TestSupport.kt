@@ -2,6 +2,7 @@ package com.dalsaro.monstertv
 
 import android.content.pm.Signature
 import android.os.Looper
+import java.time.Duration
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ListRow
 import org.robolectric.Robolectric
@@ -26,11 +27,14 @@ fun launchMain(): MainActivity {
     return Robolectric.buildActivity(MainActivity::class.java).setup().get()
 }
 
-/** Runs the main looper until [condition] holds; background work (HTTP, coroutines) runs meanwhile. */
+/**
+ * Runs the main looper until [condition] holds, moving the clock on so that delayed work (ExoPlayer's
+ * retries) falls due; background work (HTTP, coroutines) runs meanwhile.
+ */
 fun await(timeoutMs: Long = 15000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (condition()) return
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(20)
