@@ -55,12 +55,11 @@ object CollectionFactory : InstanceFactory, ValueFactory {
             try {
                 continuation.continuation.resumeWith(result)
             } finally {
-                if (token2 != null) {
-                    throw NullPointerException()
-                }
                 // Puts back the thread context captured by updateThreadContext once resumption
-                // finishes.
-                restoreThreadContext(token, oldState)
+                // finishes, unless an undispatched coroutine still holds it.
+                if (token2 == null || token2.clearThreadContext()) {
+                    restoreThreadContext(token, oldState)
+                }
             }
         } else {
             delegate.resumeWith(result)
