@@ -3,6 +3,7 @@ package com.dalsaro.monstertv
 import android.content.pm.Signature
 import android.os.Looper
 import java.time.Duration
+import org.greenrobot.eventbus.EventBus
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ListRow
 import org.robolectric.Robolectric
@@ -21,6 +22,8 @@ object Api {
  */
 fun launchMain(): MainActivity {
     Api.server
+    // A fresh EventBus: an event that reached the main looper after an earlier test ended jams the old one
+    EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     val context = RuntimeEnvironment.getApplication()
     shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).signatures =
         arrayOf(Signature("this build's signing certificate".toByteArray()))
