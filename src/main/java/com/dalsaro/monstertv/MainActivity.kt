@@ -51,7 +51,7 @@ class MainActivity : FragmentActivity() {
         @JvmField
         val channels = ArrayList<Channel>()
 
-        fun loadMatches() {
+        fun loadMatches() =
             GlobalScope.launch {
                 try {
                     // The token is derived from this millisecond timestamp, so both must be built
@@ -76,7 +76,6 @@ class MainActivity : FragmentActivity() {
                 }
 
             }
-        }
 
         @JvmStatic
         fun loadChannels() {

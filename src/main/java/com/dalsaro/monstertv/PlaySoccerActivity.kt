@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.binding.PlaySoccerLayoutBinding
 import app.playback.MatchDataFetcher
+import app.playback.MatchUpdateCallback
 import app.playback.PlaySoccerPlayerListener
 import app.playback.SoccerRefreshCallback
 import app.view.x2_2
@@ -25,8 +26,8 @@ import r9.l_2
 
 /**
  * Plays a match's streams, listed by StreamFragment, and keeps the match fresh while it shows: every
- * minute UpdateTask fetches the matches (SoccerRefreshCallback) and MatchUpdateCallback applies them
- * (MatchDataFetcher).
+ * minute UpdateTask fetches the matches and applies them (SoccerRefreshCallback), and
+ * MatchUpdateCallback applies MainActivity.matches (MatchDataFetcher).
  */
 class PlaySoccerActivity : FragmentActivity() {
     companion object {
@@ -96,14 +97,15 @@ class PlaySoccerActivity : FragmentActivity() {
     }
 
     /**
-     * Fetches the matches into MainActivity.matches, whose MainActivity refresh stops while this
-     * activity covers it.
+     * Fetches the matches into MainActivity.matches (whose own refresh stops while this activity
+     * covers it), then shows the fresh copy of the match.
      */
     class UpdateTask(private val activity: PlaySoccerActivity, completion: Continuation<Unit>?) :
         suspend CoroutineScope.() -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             if (!activity.isFinishing) {
-                MainActivity.loadMatches()
+                MainActivity.loadMatches().join()
+                MatchUpdateCallback().d(null)
             }
         }
     }

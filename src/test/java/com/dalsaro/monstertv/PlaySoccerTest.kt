@@ -103,7 +103,7 @@ class PlaySoccerTest {
         synchronized(d) { s.add(JsonObject().apply { addProperty("link", "m2b") }) }
         try {
             tick()
-            tick()
+            await { labels(a).size == 2 }
             assertEquals(listOf("Trực tiếp 1", "Trực tiếp 2"), labels(a))
         } finally {
             synchronized(d) { s.remove(1) }
@@ -115,10 +115,13 @@ class PlaySoccerTest {
             repeat(3) { a.getMatchData() }
             shadowOf(Looper.getMainLooper()).idle()
             tick()
-            assertEquals(1, n)
+            await { n == 2 } // MatchDataFetcher's one subscription, and UpdateTask
+            Thread.sleep(300)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(2, n)
             c.pause().stop()
             tick(false)
-            assertEquals(1, n)
+            assertEquals(2, n)
             assertTrue((a.field("refresh").field("subscription") as Subscription).isUnsubscribed)
         } finally {
             items(a).unregisterObserver(o)
