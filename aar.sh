@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
-# Maven puts no AAR on a class path. This unpacks each AAR that the pom copied to target/aar, puts
-# its classes into target/aar-classes (copied to target/classes for javac and the tests) and hands its res/ to aapt, which makes R for the app and every
-# library, and the resource APK that Robolectric reads (test_config.properties).
+# Maven puts no AAR on a class path. This unpacks each AAR that the pom copied to target/aar: its
+# classes into target/aar-classes (for Kotlin) and target/classes (for javac and the tests), its res/
+# to aapt, which makes R for the app and every library, and the resource APK that Robolectric reads
+# (test_config.properties).
 set -euo pipefail
 cd "$(dirname "$0")/target"
 mkdir -p classes aar-classes generated-sources/r
