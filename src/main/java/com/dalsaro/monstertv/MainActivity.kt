@@ -5,10 +5,10 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import app.playback.DownloadApkCoroutine
 import app.playback.ExitDialogListener
 import app.playback.Prefs
 import app.support.ApiClient
-import app.playback.DownloadApkCoroutine
 import app.support.StringCipher
 import app.view.x2_2
 import com.google.common.io.BaseEncoding

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.leanback.widget.VerticalGridView
 import app.playback.PlayActivityPlayerListener
 import app.playback.Prefs
@@ -16,6 +17,7 @@ import java.time.Duration
 import java.util.Date
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -133,6 +135,7 @@ class PlayActivityTest {
         val holder = HistoryFragment.historyPresenter.onCreateViewHolder(FrameLayout(activity))
         HistoryFragment.historyPresenter.onBindViewHolder(holder, adapter.get(0))
         assertEquals(listOf("Thời sự 19h", "Bản tin tối", "19:00"), listOf(R.id.tvTitle, R.id.tvContent, R.id.tvTime).map { holder.view.text(it) })
+        assertNotNull(holder.view.findViewById<ImageView>(R.id.imvPreview)!!.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag))
     }
 
     @Test
