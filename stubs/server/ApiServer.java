@@ -50,10 +50,6 @@ public final class ApiServer {
         }
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     public static void main(String[] args) {
         start(8765);
     }
