@@ -104,11 +104,16 @@ public final class ApiServer {
                     send(exchange, 200, JSON, "{\"data\":" + inner + "}");
                 }
                 case "/download/monstertv.apk" -> {
-                    byte[] apk = new byte[4096];
+                    byte[] apk = new byte[32768];
                     for (int i = 0; i < apk.length; i++) {
                         apk[i] = (byte) (i < 4 ? "PK\3\4".charAt(i) : i * 31);
                     }
-                    send(exchange, 200, "application/vnd.android.package-archive", apk);
+                    if (params.containsKey("chunked")) { // no length given, as with chunked transfer
+                        exchange.sendResponseHeaders(200, 0);
+                        exchange.getResponseBody().write(apk);
+                    } else {
+                        send(exchange, 200, "application/vnd.android.package-archive", apk);
+                    }
                 }
                 default -> send(exchange, 404);
             }

@@ -61,11 +61,11 @@ public final class DownloadApkCoroutine extends i8.i_2 implements n8.p {
                     while (read >= 0) {
                         output.write(buffer, 0, read);
                         total += (long) read;
-                        if (total >= length) {
-                            a9.c_2 c = k0_2.a;
-                            x2_2.f(z8.n_2.a, new InstallApkCoroutine(activity, apkFile, null), 2);
-                        }
                         read = stream.read(buffer);
+                    }
+                    if (total >= length) {
+                        a9.c_2 c = k0_2.a;
+                        x2_2.f(z8.n_2.a, new InstallApkCoroutine(activity, apkFile, null), 2);
                     }
                     e8.h_2 unit = e8.h_2.a;
                 } catch (Throwable th) {

@@ -11,7 +11,7 @@ import app.view.allViews
 import app.view.descendants
 import com.dalsaro.monstertv.model.History
 import factory.InstanceFactory
-import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.*
 import kotlinx.coroutines.internal.DispatchedContinuation
 import org.junit.Assert.*
 import org.junit.Test
@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import subtitle.EmptySubtitle
 import kotlin.coroutines.*
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 @RunWith(RobolectricTestRunner::class)
 class HelpersTest {
@@ -69,6 +71,20 @@ class HelpersTest {
         for (direct in listOf(false, true)) for (r in results)
             CollectionFactory.resumeDispatched(task(r), if (direct) DispatchedContinuation(parked, sink) else sink, direct)
         assertEquals(results + results, seen)
+        // Resumed directly inside withContext's undispatched coroutine, in a context with a thread element
+        val local = ThreadLocal<String>()
+        var frame: Continuation<Any?>? = null
+        runBlocking {
+            launch {
+                withContext(local.asContextElement("inner")) {
+                    seen += Result.success(suspendCoroutineUninterceptedOrReturn<Any?> { frame = it; COROUTINE_SUSPENDED })
+                }
+            }
+            yield()
+            CollectionFactory.resumeDispatched(task(Result.success("b")), DispatchedContinuation(parked, frame!!), true)
+            assertEquals(null, local.get())
+        }
+        assertEquals(Result.success("b"), seen.last())
     }
 
     @Test

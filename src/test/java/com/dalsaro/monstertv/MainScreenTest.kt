@@ -174,6 +174,13 @@ class MainScreenTest {
         assertEquals(Intent.ACTION_VIEW, install!!.action)
         assertEquals("application/vnd.android.package-archive", install!!.type)
         assertTrue(File(activity.filesDir, "monstertv.apk").length() > 0)
+        // A server that gives no length: one install, once the whole file is in
+        activity.downloadAndInstall(ApiClient.baseUrl + "download/monstertv.apk?chunked")
+        await { shadowOf(activity).nextStartedActivity != null }
+        Thread.sleep(300)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        assertEquals(32768L, File(activity.filesDir, "monstertv.apk").length())
         // A file the installer cannot be given
         x2_2.f(Dispatchers.Main, InstallApkCoroutine(activity, File("/nowhere.apk"), null), 2)
         await { ShadowToast.getTextOfLatestToast() == "Đã có lỗi xảy ra" }
