@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.leanback.widget.Presenter;
 
 import com.bumptech.glide.Glide;
@@ -22,15 +23,21 @@ import com.dalsaro.monstertv.model.Match;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
 public final class CardPresenter extends Presenter {
 
-    public final p8.a_2 selectedBackgroundColor = new p8.a_2<>();
-    public final p8.a_2 defaultBackgroundColor = new p8.a_2<>();
+    public final ReadWriteProperty selectedBackgroundColor = Delegates.INSTANCE.notNull();
+    public final ReadWriteProperty defaultBackgroundColor = Delegates.INSTANCE.notNull();
 
     @Override
     public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
-        o8.e_2.f(viewHolder, "viewHolder");
-        o8.e_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item instanceof Match) {
             View itemView = viewHolder.view;
             ((TextView) itemView.findViewById(R.id.tvTeam1)).setText(((Match) item).getTeam1());
@@ -88,30 +95,29 @@ public final class CardPresenter extends Presenter {
 
     @Override
     public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
-        o8.e_2.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         Log.d(TAG, "onUnbindViewHolder");
     }
 
     @Override
     public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        o8.e_2.f(parent, "parent");
-        defaultBackgroundColor.b(delegatedProperties[1], r.a_2.b(parent.getContext(), R.color.default_background));
-        selectedBackgroundColor.b(delegatedProperties[0], r.a_2.b(parent.getContext(), R.color.selected_background));
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        defaultBackgroundColor.setValue(this, delegatedProperties[1], ContextCompat.getColor(parent.getContext(), R.color.default_background));
+        selectedBackgroundColor.setValue(this, delegatedProperties[0], ContextCompat.getColor(parent.getContext(), R.color.selected_background));
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_match, parent, false);
         view.setFocusable(true);
         view.setFocusableInTouchMode(true);
-        view.setBackgroundColor(((Number) defaultBackgroundColor.a(delegatedProperties[1])).intValue());
+        view.setBackgroundColor(((Number) defaultBackgroundColor.getValue(this, delegatedProperties[1])).intValue());
         return new Presenter.ViewHolder(view);
     }
 
-    public static final t8.e_2<Object>[] delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
     public static final String TAG;
 
     static {
-        t8.e_2[] properties = new t8.e_2[2];
-        properties[0] = new o8.h_2(CardPresenter.class, "sSelectedBackgroundColor", "getSSelectedBackgroundColor()I");
-        o8.n_2.a.getClass();
-        properties[1] = new o8.h_2(CardPresenter.class, "sDefaultBackgroundColor", "getSDefaultBackgroundColor()I");
+        KProperty[] properties = new KProperty[2];
+        properties[0] = new MutablePropertyReference1Impl(CardPresenter.class, "sSelectedBackgroundColor", "getSSelectedBackgroundColor()I", 0);
+        properties[1] = new MutablePropertyReference1Impl(CardPresenter.class, "sDefaultBackgroundColor", "getSDefaultBackgroundColor()I", 0);
         delegatedProperties = properties;
         TAG = "CardPresenter";
     }

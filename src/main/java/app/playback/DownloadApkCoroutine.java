@@ -2,10 +2,6 @@ package app.playback;
 
 import android.os.Build;
 
-import androidx.leanback.widget.r1_2;
-
-import app.view.x2_2;
-
 import com.dalsaro.monstertv.MainActivity;
 
 import java.io.File;
@@ -14,37 +10,49 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import o8.e_2;
-import w8.k0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-@i8.e_2(
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
+@DebugMetadata(
         c = "com.dalsaro.monstertv.MainActivity$downloadAndInstall$1",
         f = "MainActivity.kt",
         l = {},
         m = "invokeSuspend")
-public final class DownloadApkCoroutine extends i8.i_2 implements n8.p {
+public final class DownloadApkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String link;
     public final File apkFile;
     public final MainActivity activity;
 
-    public DownloadApkCoroutine(String link, File file, MainActivity activity, g8.d<? super DownloadApkCoroutine> continuation) {
-        super(continuation);
+    public DownloadApkCoroutine(String link, File file, MainActivity activity, Continuation<Object> continuation) {
+        super(2, continuation);
         this.link = link;
         this.apkFile = file;
         this.activity = activity;
     }
 
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
-            r1_2.m(result);
+            ResultKt.throwOnFailure(result);
             File apkFile = this.apkFile;
             String path = apkFile.getPath();
-            e_2.e(path, "apkFile.path");
+            Intrinsics.checkNotNullExpressionValue(path, "apkFile.path");
             MainActivity activity = this.activity;
             String link = this.link;
-            e_2.f(link, "link");
+            Intrinsics.checkNotNullParameter(link, "link");
             URL url = new URL(link);
             URLConnection connection = url.openConnection();
             connection.connect();
@@ -64,37 +72,37 @@ public final class DownloadApkCoroutine extends i8.i_2 implements n8.p {
                         read = stream.read(buffer);
                     }
                     if (total >= length) {
-                        a9.c_2 c = k0_2.a;
-                        x2_2.f(z8.n_2.a, new InstallApkCoroutine(activity, apkFile, null), 2);
+                        CoroutineDispatcher c = Dispatchers.getDefault();
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new InstallApkCoroutine(activity, apkFile, null));
                     }
-                    e8.h_2 unit = e8.h_2.a;
+                    Unit unit = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    c6.n0.d(output, th);
+                    CloseableKt.closeFinally(output, th);
                     throw th;
                 }
-                c6.n0.d(output, null);
+                CloseableKt.closeFinally(output, null);
             } catch (Throwable th) {
                 failure = th;
                 throw th;
             } finally {
-                c6.n0.d(stream, failure);
+                CloseableKt.closeFinally(stream, failure);
             }
-            return e8.h_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
     }
 
     @Override
-    public final g8.d<e8.h_2> e(Object obj, g8.d<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         File apkFile = this.apkFile;
         MainActivity activity = this.activity;
-        return (g8.d<e8.h_2>) (g8.d) new DownloadApkCoroutine(link, apkFile, activity, (g8.d) continuation);
+        return (Continuation<Unit>) (Continuation) new DownloadApkCoroutine(link, apkFile, activity, (Continuation) continuation);
     }
 
     @Override
-    public final Object c(Object obj, Object obj2) {
-        return ((DownloadApkCoroutine) (Object) e((w8.y_2) obj, (g8.d) obj2)).h(e8.h_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DownloadApkCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Lets checked exceptions pass without a throws clause.

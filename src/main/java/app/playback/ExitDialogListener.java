@@ -8,7 +8,7 @@ import com.dalsaro.monstertv.model.Match;
 
 import java.util.ArrayList;
 
-import o8.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExitDialogListener implements DialogInterface.OnClickListener {
 
@@ -21,7 +21,7 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int n) {
         ArrayList<Match> matches = MainActivity.matches;
         Activity activity = this.activity;
-        e_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finishAffinity();
     }
 

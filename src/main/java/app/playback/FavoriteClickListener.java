@@ -8,11 +8,13 @@ import com.dalsaro.monstertv.PlayActivity;
 import com.dalsaro.monstertv.R;
 import com.dalsaro.monstertv.model.Channel;
 
+import databinding.ActivityBinding;
+
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import databinding.ActivityBinding;
-import o8.e_2;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FavoriteClickListener implements View.OnClickListener {
 
@@ -26,23 +28,23 @@ public final class FavoriteClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         String str = PlayActivity.currentChannelKey;
         PlayActivity activity = this.activity;
-        e_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         SharedPreferences sharedPreferences = Prefs.preferences;
         if (sharedPreferences == null) {
-            e_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
-        Set linkedHashSet = new LinkedHashSet(sharedPreferences.getStringSet("channel_favorite", f8.k_2.n));
+        Set linkedHashSet = new LinkedHashSet(sharedPreferences.getStringSet("channel_favorite", EmptySet.INSTANCE));
         Channel channel = activity.channel;
         String str2 = "Đã thêm kênh yêu thích";
         if (channel == null) {
-            e_2.j("channel");
+            Intrinsics.throwUninitializedPropertyAccessException("channel");
             throw null;
         }
         if (linkedHashSet.contains(channel.getId())) {
             Channel channel2 = activity.channel;
             if (channel2 == null) {
-                e_2.j("channel");
+                Intrinsics.throwUninitializedPropertyAccessException("channel");
                 throw null;
             }
             linkedHashSet.remove(channel2.getId());
@@ -51,13 +53,13 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 binding.btnFavorite.setImageResource(R.drawable.ic_heart_outline_state);
                 str2 = "Đã xoá khỏi kênh yêu thích";
             } else {
-                e_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
             Channel channel3 = activity.channel;
             if (channel3 == null) {
-                e_2.j("channel");
+                Intrinsics.throwUninitializedPropertyAccessException("channel");
                 throw null;
             }
             linkedHashSet.add(channel3.getId());
@@ -65,7 +67,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
             if (binding2 != null) {
                 binding2.btnFavorite.setImageResource(R.drawable.ic_heart);
             } else {
-                e_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -73,11 +75,11 @@ public final class FavoriteClickListener implements View.OnClickListener {
         SharedPreferences sharedPreferences2 = Prefs.preferences;
         if (sharedPreferences2 != null) {
             SharedPreferences.Editor editor = sharedPreferences2.edit();
-            e_2.e(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putStringSet("channel_favorite", linkedHashSet);
             editor.apply();
         } else {
-            e_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
     }

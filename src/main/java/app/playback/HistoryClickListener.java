@@ -2,15 +2,20 @@ package app.playback;
 
 import android.view.View;
 
-import app.view.x2_2;
+import app.history.FetchHistoryJob;
 
 import com.dalsaro.monstertv.PlayActivity;
 import com.dalsaro.monstertv.fragment.HistoryFragment;
 
 import databinding.ActivityBinding;
-import app.history.FetchHistoryJob;
-import o8.e_2;
-import w8.k0_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 public final class HistoryClickListener implements View.OnClickListener {
 
@@ -24,7 +29,7 @@ public final class HistoryClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         String str = PlayActivity.currentChannelKey;
         PlayActivity activity = this.activity;
-        e_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ActivityBinding binding = activity.binding;
         if (binding != null) {
             binding.historyView.setVisibility(0);
@@ -35,17 +40,17 @@ public final class HistoryClickListener implements View.OnClickListener {
                 if (binding3 != null) {
                     binding3.scheduleView.setVisibility(8);
                     HistoryPresenter historyPresenter = HistoryFragment.historyPresenter;
-                    a9.c_2 c = k0_2.a;
-                    x2_2.f(z8.n_2.a, new FetchHistoryJob(null), 2);
+                    CoroutineDispatcher c = Dispatchers.getDefault();
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new FetchHistoryJob(null));
                     return;
                 }
-                e_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            e_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        e_2.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -2,51 +2,56 @@ package app.playback;
 
 import android.widget.Toast;
 
-import androidx.leanback.widget.r1_2;
-
 import com.dalsaro.monstertv.MainActivity;
 
 import java.io.File;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import util.ApkInstaller;
 
-@i8.e_2(
+@DebugMetadata(
         c = "com.dalsaro.monstertv.MainActivity$downloadAndInstall$1$1$1",
         f = "MainActivity.kt",
         l = {},
         m = "invokeSuspend")
-public final class InstallApkCoroutine extends i8.i_2 implements n8.p {
+public final class InstallApkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final File file;
 
     public final MainActivity activity;
 
-    public InstallApkCoroutine(MainActivity activity, File file, g8.d<? super InstallApkCoroutine> continuation) {
-        super(continuation);
+    public InstallApkCoroutine(MainActivity activity, File file, Continuation<Object> continuation) {
+        super(2, continuation);
         this.activity = activity;
         this.file = file;
     }
 
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         MainActivity activity = this.activity;
-        r1_2.m(result);
+        ResultKt.throwOnFailure(result);
         try {
             ApkInstaller.install(activity, file);
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(activity, "Đã có lỗi xảy ra", Toast.LENGTH_LONG).show();
         }
-        return e8.h_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final g8.d<e8.h_2> e(Object obj, g8.d<?> continuation) {
-        return (g8.d<e8.h_2>) (g8.d) new InstallApkCoroutine(activity, file, (g8.d) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new InstallApkCoroutine(activity, file, (Continuation) continuation);
     }
 
     @Override
-    public final Object c(Object obj, Object obj2) {
-        return ((InstallApkCoroutine) (Object) e((w8.y_2) obj, (g8.d) obj2)).h(e8.h_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((InstallApkCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,31 +1,34 @@
 package app.playback;
 
-import androidx.leanback.widget.r1_2;
-
 import com.dalsaro.monstertv.PlaySoccerActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import w8.y_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each run cancels any earlier periodic subscription before storing a new one, so repeated
  * launches do not stack subscriptions on the same activity.
  */
-@i8.e_2(c = "com.dalsaro.monstertv.PlaySoccerActivity$getMatchData$1", f = "PlaySoccerActivity.kt", l = {}, m = "invokeSuspend")
-public final class MatchDataFetcher extends i8.i_2 implements n8.p {
+@DebugMetadata(c = "com.dalsaro.monstertv.PlaySoccerActivity$getMatchData$1", f = "PlaySoccerActivity.kt", l = {}, m = "invokeSuspend")
+public final class MatchDataFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PlaySoccerActivity activity;
 
     @Override
-    public final Object c(Object value, Object continuation) {
-        return ((MatchDataFetcher) e((y_2) value, (g8.d) continuation)).h(e8.h_2.a);
+    public final Object invoke(Object value, Object continuation) {
+        return ((MatchDataFetcher) (Object) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         PlaySoccerActivity activity = this.activity;
-        r1_2.m(result);
+        ResultKt.throwOnFailure(result);
         // Any exception while rescheduling is printed and swallowed, and the coroutine still
         // completes normally.
         try {
@@ -38,17 +41,17 @@ public final class MatchDataFetcher extends i8.i_2 implements n8.p {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return e8.h_2.a;
+        return Unit.INSTANCE;
     }
 
-    public MatchDataFetcher(PlaySoccerActivity activity, g8.d<? super MatchDataFetcher> continuation) {
-        super(continuation);
+    public MatchDataFetcher(PlaySoccerActivity activity, Continuation<Object> continuation) {
+        super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final g8.d<e8.h_2> e(Object value, g8.d<?> continuation) {
-        return (g8.d<e8.h_2>) (g8.d) new MatchDataFetcher(activity, (g8.d) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new MatchDataFetcher(activity, (Continuation) continuation);
     }
 
 }

@@ -10,6 +10,8 @@ import com.dalsaro.monstertv.model.Stream;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Replaces PlaySoccerActivity.match with the entry in MainActivity.matches that has the same id,
  * then refreshes the stream list.
@@ -30,10 +32,10 @@ public final class MatchUpdateCallback implements t9.b_2 {
                 // This is checked on each pass. With no match set, the first element throws. With
                 // an empty list, match is never read.
                 if (match == null) {
-                    o8.e_2.j("match");
+                    Intrinsics.throwUninitializedPropertyAccessException("match");
                     throw null;
                 }
-                if (o8.e_2.a(id, match.getId())) {
+                if (Intrinsics.areEqual(id, match.getId())) {
                     value = next;
                     break;
                 }

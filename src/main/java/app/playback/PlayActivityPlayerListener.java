@@ -13,9 +13,11 @@ import com.dalsaro.monstertv.PlayActivity;
 
 import d5.b0_2;
 
+import databinding.ActivityBinding;
+
 import java.util.List;
 
-import databinding.ActivityBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Player listener for PlayActivity. Only K and X do anything; every other callback is empty.
@@ -34,7 +36,7 @@ public final class PlayActivityPlayerListener implements b3_2.c_2 {
      */
     @Override
     public final void K(r_2 error) {
-        o8.e_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         String channelKey = PlayActivity.currentChannelKey;
         activity.playNextLink();
     }
@@ -57,7 +59,7 @@ public final class PlayActivityPlayerListener implements b3_2.c_2 {
             } else {
                 // A null binding ends in an exception rather than skipping the update, so this
                 // listener must not fire before the activity has set its binding.
-                o8.e_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -65,7 +67,7 @@ public final class PlayActivityPlayerListener implements b3_2.c_2 {
         if (binding2 != null) {
             binding2.loading.setVisibility(View.VISIBLE);
         } else {
-            o8.e_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -3,6 +3,8 @@ package app.playback;
 import android.view.View;
 import android.widget.Toast;
 
+import app.binding.PlaySoccerLayoutBinding;
+
 import b3.a2_2;
 import b3.b3_2;
 import b3.r_2;
@@ -16,7 +18,7 @@ import d5.b0_2;
 
 import java.util.List;
 
-import app.binding.PlaySoccerLayoutBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Player listener for PlaySoccerActivity. Only K and X do anything; every other callback is empty.
@@ -35,7 +37,7 @@ public final class PlaySoccerPlayerListener implements b3_2.c_2 {
      */
     @Override
     public final void K(r_2 error) {
-        o8.e_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         PlaySoccerActivity activity = this.activity;
         Toast.makeText(activity, "Rất tiếc hiện không thể phát link này. Vui lòng chọn link khác!", Toast.LENGTH_LONG).show();
         PlaySoccerLayoutBinding binding = activity.binding;
@@ -44,7 +46,7 @@ public final class PlaySoccerPlayerListener implements b3_2.c_2 {
         } else {
             // A null binding throws here, so the listener must only be attached after the activity
             // has set its binding.
-            o8.e_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -65,7 +67,7 @@ public final class PlaySoccerPlayerListener implements b3_2.c_2 {
                 binding.loadingView.setVisibility(View.GONE);
                 return;
             } else {
-                o8.e_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -75,7 +77,7 @@ public final class PlaySoccerPlayerListener implements b3_2.c_2 {
         } else {
             // Same precondition as above: a missing binding ends in an exception rather than a
             // skipped update.
-            o8.e_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -2,8 +2,10 @@ package app.playback;
 
 import android.content.SharedPreferences;
 
+import kotlin.Pair;
+
 public final class Prefs {
-    public static final e8.d<String, Boolean> isVipKey = new e8.d<>("is_vip", Boolean.FALSE);
+    public static final Pair<String, Boolean> isVipKey = new Pair<>("is_vip", Boolean.FALSE);
 
     public static SharedPreferences preferences;
 }

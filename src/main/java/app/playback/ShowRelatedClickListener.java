@@ -5,7 +5,8 @@ import android.view.View;
 import com.dalsaro.monstertv.PlayActivity;
 
 import databinding.ActivityBinding;
-import o8.e_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowRelatedClickListener implements View.OnClickListener {
 
@@ -19,7 +20,7 @@ public final class ShowRelatedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String currentChannelKey = PlayActivity.currentChannelKey;
         PlayActivity playActivity = this.activity;
-        e_2.f(playActivity, "this$0");
+        Intrinsics.checkNotNullParameter(playActivity, "this$0");
         ActivityBinding activityBinding = playActivity.binding;
         if (activityBinding != null) {
             activityBinding.historyView.setVisibility(8);
@@ -32,13 +33,13 @@ public final class ShowRelatedClickListener implements View.OnClickListener {
                     playActivity.getSchedule();
                     return;
                 }
-                e_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            e_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        e_2.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -1,11 +1,15 @@
 package app.playback;
 
-import app.view.x2_2;
-
 import com.dalsaro.monstertv.PlaySoccerActivity;
 import com.dalsaro.monstertv.model.Stream;
 
-import w8.k0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Each call starts a new PlaySoccerActivity.UpdateTask for the activity. The value passed in is
@@ -23,9 +27,9 @@ public final class SoccerRefreshCallback implements t9.b_2 {
     public final void d(Object value) {
         Stream stream = PlaySoccerActivity.stream;
         PlaySoccerActivity activity = this.activity;
-        o8.e_2.f(activity, "this$0");
-        a9.c_2 dispatcher = k0_2.a;
-        x2_2.f(z8.n_2.a, new PlaySoccerActivity.UpdateTask(activity, null), 2);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PlaySoccerActivity.UpdateTask(activity, null));
     }
 
 }

@@ -10,7 +10,6 @@ import app.playback.ExitDialogListener
 import app.playback.Prefs
 import app.support.ApiClient
 import app.support.StringCipher
-import app.view.x2_2
 import com.google.common.io.BaseEncoding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -24,6 +23,7 @@ import java.util.ArrayList
 import java.util.Comparator
 import java.util.Date
 import java.util.LinkedHashMap
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -231,7 +231,7 @@ class MainActivity : FragmentActivity() {
      * Downloads the update into the app's storage, then starts its installer.
      */
     fun downloadAndInstall(link: String) {
-        x2_2.f(Dispatchers.IO, DownloadApkCoroutine(link, File(filesDir, "monstertv.apk"), this, null), 2)
+        GlobalScope.launch(Dispatchers.IO, block = DownloadApkCoroutine(link, File(filesDir, "monstertv.apk"), this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onRestart() {

@@ -8,7 +8,6 @@ import app.playback.MatchDataFetcher
 import app.playback.MatchUpdateCallback
 import app.playback.PlaySoccerPlayerListener
 import app.playback.SoccerRefreshCallback
-import app.view.x2_2
 import b3.a0_2
 import b3.x0_2
 import com.dalsaro.monstertv.fragment.StreamFragment
@@ -21,6 +20,8 @@ import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import r9.e_2
 import r9.l_2
 
@@ -66,7 +67,7 @@ class PlaySoccerActivity : FragmentActivity() {
     }
 
     fun getMatchData() {
-        x2_2.f(Dispatchers.Main, MatchDataFetcher(this, null), 2)
+        GlobalScope.launch(Dispatchers.Main, block = MatchDataFetcher(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onStart() {

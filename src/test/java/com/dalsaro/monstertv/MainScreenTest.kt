@@ -6,14 +6,12 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.playback.CardPresenter
 import app.playback.InstallApkCoroutine
 import app.playback.Prefs
 import app.support.ApiClient
 import app.support.StringCipher
-import app.view.x2_2
 import androidx.test.platform.app.InstrumentationRegistry
 import com.dalsaro.monstertv.model.Channel
 import com.dalsaro.monstertv.model.Match
@@ -21,7 +19,10 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import java.io.File
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -182,7 +183,7 @@ class MainScreenTest {
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         assertEquals(32768L, File(activity.filesDir, "monstertv.apk").length())
         // A file the installer cannot be given
-        x2_2.f(Dispatchers.Main, InstallApkCoroutine(activity, File("/nowhere.apk"), null), 2)
+        GlobalScope.launch(Dispatchers.Main, block = InstallApkCoroutine(activity, File("/nowhere.apk"), null) as suspend CoroutineScope.() -> Unit)
         await { ShadowToast.getTextOfLatestToast() == "Đã có lỗi xảy ra" }
     }
 
