@@ -1,21 +1,23 @@
 package subtitle;
 
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.util.Collections;
 import java.util.List;
 
-import p4.h_2;
-
 /**
- * A {@link h_2} holding either no cue or a single cue that starts at time zero.
+ * A {@link Subtitle} holding either no cue or a single cue that starts at time zero.
  */
 @Deprecated
-public final class EmptySubtitle implements h_2 {
+public final class EmptySubtitle implements Subtitle {
 
   public static final EmptySubtitle EMPTY = new EmptySubtitle();
 
-  public final List<p4.a_2> cues;
+  public final List<Cue> cues;
 
-  public EmptySubtitle(p4.a_2 cue) {
+  public EmptySubtitle(Cue cue) {
     cues = Collections.singletonList(cue);
   }
 
@@ -24,23 +26,23 @@ public final class EmptySubtitle implements h_2 {
   }
 
   @Override
-  public int f(long timeUs) {
+  public int getNextEventTimeIndex(long timeUs) {
     return timeUs < 0 ? 0 : -1;
   }
 
   @Override
-  public int i() {
+  public int getEventTimeCount() {
     return 1;
   }
 
   @Override
-  public long g(int index) {
-    c5.a_2.b(index == 0);
+  public long getEventTime(int index) {
+    Assertions.checkArgument(index == 0);
     return 0;
   }
 
   @Override
-  public List<p4.a_2> h(long timeUs) {
+  public List<Cue> getCues(long timeUs) {
     return timeUs >= 0 ? cues : Collections.emptyList();
   }
 

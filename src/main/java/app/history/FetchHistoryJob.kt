@@ -5,6 +5,7 @@ import app.support.StringCipher
 import com.dalsaro.monstertv.PlayActivity
 import com.dalsaro.monstertv.fragment.HistoryFragment
 import com.dalsaro.monstertv.model.History
+import com.google.gson.Gson
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -22,7 +23,7 @@ suspend fun getHistory() {
         val kq = ApiClient.getApiService().fetchHistory(
             now, token, PlayActivity.currentChannelKey, dateFormatter.format(Date())
         )
-        val list: List<History> = p7.i_2().c(StringCipher.decrypt(kq), HistoryListType().b)
+        val list: List<History> = Gson().fromJson(StringCipher.decrypt(kq), HistoryListType().type)
         HistoryFragment.listRowAdapter.setItems(if (list.size > 1) list.reversed() else list.toList(), HistoryDiffCallback())
     } catch (ex: Exception) {
         ex.printStackTrace()

@@ -1,9 +1,9 @@
 package app.history
 
 import com.dalsaro.monstertv.model.History
-import v7.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Empty subclass that fixes the type argument to List<History>.
  */
-class HistoryListType: a_2<List<History>>()
+class HistoryListType: TypeToken<List<History>>()

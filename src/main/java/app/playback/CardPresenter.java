@@ -1,8 +1,5 @@
 package app.playback;
 
-import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -17,11 +14,11 @@ import androidx.leanback.widget.Presenter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.AndroidResourceSignature;
 import com.dalsaro.monstertv.R;
 import com.dalsaro.monstertv.model.Match;
-
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
@@ -63,30 +60,8 @@ public final class CardPresenter extends Presenter {
                 liveRequests.getClass();
                 RequestBuilder<Drawable> liveRequest = liveRequests.load(liveIcon);
                 // The resource is keyed by app version and night mode so cached copies get refreshed.
-                ConcurrentHashMap keyCache = f2.b_2.a;
-                Context context = itemView.getContext();
-                String packageName = context.getPackageName();
-                ConcurrentHashMap keysByPackage = f2.b_2.a;
-                k1.f_2 versionKey = (k1.f_2) keysByPackage.get(packageName);
-                if (versionKey == null) {
-                    PackageInfo packageInfo;
-                    try {
-                        packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-                    } catch (PackageManager.NameNotFoundException e) {
-                        Log.e("AppVersionSignature", "Cannot resolve info for" + context.getPackageName(), e);
-                        packageInfo = null;
-                    }
-                    String version = packageInfo != null ? String.valueOf(packageInfo.versionCode)
-                            : UUID.randomUUID().toString();
-                    versionKey = new f2.d(version);
-                    k1.f_2 existingKey = (k1.f_2) keysByPackage.putIfAbsent(packageName, versionKey);
-                    if (existingKey != null) {
-                        versionKey = existingKey;
-                    }
-                }
-                int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-                f2.a_2 signature = new f2.a_2(nightMode, versionKey);
-                liveRequest.apply((c2.h_2) new c2.h_2().r(signature)).into(imvLive);
+                Key signature = AndroidResourceSignature.obtain(itemView.getContext());
+                liveRequest.apply(new RequestOptions().signature(signature)).into(imvLive);
             } else {
                 imvLive.setVisibility(8);
             }

@@ -11,6 +11,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import rx.Observable;
+import rx.Subscription;
+
 /**
  * Each run cancels any earlier periodic subscription before storing a new one, so repeated
  * launches do not stack subscriptions on the same activity.
@@ -33,11 +36,11 @@ public final class MatchDataFetcher extends SuspendLambda implements Function2<O
         // completes normally.
         try {
             // Replace any running periodic update with a new one
-            r9.l_2 subscription = activity.subscription;
+            Subscription subscription = activity.subscription;
             if (subscription != null) {
-                subscription.g();
+                subscription.unsubscribe();
             }
-            activity.subscription = r9.e_2.b(TimeUnit.MINUTES).d(new MatchUpdateCallback());
+            activity.subscription = Observable.interval(1, TimeUnit.MINUTES).subscribe(new MatchUpdateCallback());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -12,14 +12,16 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import rx.functions.Action1;
+
 /**
  * Replaces PlaySoccerActivity.match with the entry in MainActivity.matches that has the same id,
  * then refreshes the stream list.
  */
-public final class MatchUpdateCallback implements t9.b_2 {
+public final class MatchUpdateCallback implements Action1<Object> {
 
     @Override
-    public final void d(Object value) {
+    public final void call(Object value) {
         Stream stream = PlaySoccerActivity.stream;
         Log.d("Minh", "update new match");
         Iterator<Match> iterator = MainActivity.matches.iterator();

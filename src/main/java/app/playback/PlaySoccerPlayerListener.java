@@ -5,25 +5,27 @@ import android.widget.Toast;
 
 import app.binding.PlaySoccerLayoutBinding;
 
-import b3.a2_2;
-import b3.b3_2;
-import b3.r_2;
-import b3.v1_2;
-import b3.w3_2;
-import b3.z2_2;
-
 import com.dalsaro.monstertv.PlaySoccerActivity;
-
-import d5.b0_2;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Player listener for PlaySoccerActivity. Only K and X do anything; every other callback is empty.
+ * Player listener for PlaySoccerActivity. Only onPlayerError and onPlaybackStateChanged do anything; every other callback is empty.
  */
-public final class PlaySoccerPlayerListener implements b3_2.c_2 {
+public final class PlaySoccerPlayerListener implements Player.Listener {
 
     public final PlaySoccerActivity activity;
 
@@ -36,7 +38,7 @@ public final class PlaySoccerPlayerListener implements b3_2.c_2 {
      * PlayActivityPlayerListener, no other link is tried, so the user has to pick one.
      */
     @Override
-    public final void K(r_2 error) {
+    public final void onPlayerError(PlaybackException error) {
         Intrinsics.checkNotNullParameter(error, "error");
         PlaySoccerActivity activity = this.activity;
         Toast.makeText(activity, "Rất tiếc hiện không thể phát link này. Vui lòng chọn link khác!", Toast.LENGTH_LONG).show();
@@ -56,7 +58,7 @@ public final class PlaySoccerPlayerListener implements b3_2.c_2 {
      * leaves it unchanged.
      */
     @Override
-    public final void X(int state) {
+    public final void onPlaybackStateChanged(int state) {
         PlaySoccerActivity activity = this.activity;
         if (state != 2) {
             if (state != 3) {
@@ -83,107 +85,99 @@ public final class PlaySoccerPlayerListener implements b3_2.c_2 {
     }
 
     @Override
-    public final void D(int value) {
+    public final void onRepeatModeChanged(int value) {
     }
 
     @Override
-    public final void F(z2_2 value) {
+    public final void onPlaybackParametersChanged(PlaybackParameters value) {
     }
 
     @Override
-    public final void H(b3.q_2 player) {
+    public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
     }
 
     @Override
-    public final void L(int value) {
+    public final void onPlaybackSuppressionReasonChanged(int value) {
     }
 
     @Override
-    public final void N(boolean flag) {
+    public final void onIsLoadingChanged(boolean flag) {
     }
 
     @Override
-    public final void Q(List list) {
+    public final void onCues(List<Cue> list) {
     }
 
     @Override
-    public final void R(b3_2.a_2 commands) {
+    public final void onAvailableCommandsChanged(Player.Commands commands) {
     }
 
     @Override
-    public final void T(int value, boolean flag) {
+    public final void onDeviceVolumeChanged(int value, boolean flag) {
     }
 
     @Override
-    public final void U(int value, boolean flag) {
+    public final void onPlayWhenReadyChanged(boolean flag, int value) {
     }
 
     @Override
-    public final void V(r_2 playbackException) {
+    public final void onPlayerErrorChanged(PlaybackException playbackException) {
     }
 
     @Override
-    public final void Z(int value, b3_2.d oldPosition, b3_2.d newPosition) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int value) {
     }
 
     @Override
-    public final void c(b0_2 value) {
+    public final void onVideoSizeChanged(VideoSize value) {
     }
 
     @Override
-    public final void d0(boolean flag) {
+    public final void onIsPlayingChanged(boolean flag) {
     }
 
     @Override
-    public final void e() {
+    public final void onRenderedFirstFrame() {
     }
 
     @Override
-    public final void e0(a2_2 value) {
+    public final void onMediaMetadataChanged(MediaMetadata value) {
     }
 
     @Override
-    public final void f0(int first, int second) {
+    public final void onSurfaceSizeChanged(int first, int second) {
     }
 
     @Override
-    public final void h() {
+    public final void onTracksChanged(Tracks value) {
     }
 
     @Override
-    public final void h0(w3_2 value) {
+    public final void onMediaItemTransition(MediaItem item, int value) {
     }
 
     @Override
-    public final void j0(v1_2 item, int value) {
+    public final void onSkipSilenceEnabledChanged(boolean flag) {
     }
 
     @Override
-    public final void k(boolean flag) {
+    public final void onShuffleModeEnabledChanged(boolean flag) {
     }
 
     @Override
-    public final void l0(boolean flag) {
+    public final void onCues(CueGroup value) {
     }
 
     @Override
-    public final void m(p4.d value) {
+    public final void onEvents(Player player, Player.Events value) {
     }
 
     @Override
-    public final void m0(b3_2.b_2 value) {
+    public final void onMetadata(Metadata value) {
     }
 
     @Override
-    public final void p() {
-    }
-
-    @Override
-    public final void s(u3.a_2 value) {
-    }
-
-    @Override
-    public final void w(int value) {
+    public final void onAudioSessionIdChanged(int value) {
     }
 
 }

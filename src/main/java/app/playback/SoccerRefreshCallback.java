@@ -11,11 +11,13 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
+import rx.functions.Action1;
+
 /**
  * Each call starts a new PlaySoccerActivity.UpdateTask for the activity. The value passed in is
  * ignored.
  */
-public final class SoccerRefreshCallback implements t9.b_2 {
+public final class SoccerRefreshCallback implements Action1<Object> {
 
     public final PlaySoccerActivity activity;
 
@@ -24,7 +26,7 @@ public final class SoccerRefreshCallback implements t9.b_2 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void call(Object value) {
         Stream stream = PlaySoccerActivity.stream;
         PlaySoccerActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -3,8 +3,6 @@ package ui.handler;
 import android.os.Handler;
 import android.os.Looper;
 
-import i5.j_2;
-
 public class LooperHandler extends Handler {
     /**
      * Creates a new LooperHandler associated with
@@ -24,7 +22,7 @@ public class LooperHandler extends Handler {
      * @param looper Looper, can't be null.
      * @param cb     Callback for the messages.
      */
-    public LooperHandler(Looper looper, j_2 cb) {
+    public LooperHandler(Looper looper, Handler.Callback cb) {
         super(looper, cb);
     }
 }

@@ -14,11 +14,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.leanback.widget.VerticalGridView
-import b3.a0_2
-import b3.v1_2
-import b3.x0_2
-import b5.t_2
-import app.support.r2_2
+import androidx.viewbinding.ViewBindings
 import com.github.ybq.android.spinkit.SpinKitView
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -30,19 +26,24 @@ import com.dalsaro.monstertv.model.Channel
 import com.dalsaro.monstertv.model.MoveToChannelEvent
 import com.dalsaro.monstertv.model.Schedule
 import databinding.ActivityBinding
-import e4.o_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.support.ApiClient
 import org.json.JSONObject
-import p7.i_2
+import com.google.gson.Gson
 import app.playback.FavoriteClickListener
 import app.playback.HistoryClickListener
 import app.playback.PlayActivityPlayerListener
 import app.playback.ShowRelatedClickListener
 import app.playback.ShowVideoClickListener
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.gson.reflect.TypeToken
 import java.util.Collections
+import org.greenrobot.eventbus.EventBus
 
 class PlayActivity : FragmentActivity() {
 
@@ -58,8 +59,8 @@ class PlayActivity : FragmentActivity() {
     lateinit var links: ArrayList<String>
     lateinit var binding: ActivityBinding
 
-    lateinit var player: x0_2
-    lateinit var dataSourceFactory: t_2.a_2
+    lateinit var player: ExoPlayer
+    lateinit var dataSourceFactory: DefaultHttpDataSource.Factory
     lateinit var channel: Channel
 
     val scheduleAdapter = ScheduleAdapter()
@@ -97,7 +98,7 @@ class PlayActivity : FragmentActivity() {
         val view = layoutInflater.inflate(R.layout.activity_play, null, false)
 
         // Every view of the layout is required; a missing one fails with its resource name
-        fun requireView(id: Int): View = r2_2.b(view, id)
+        fun requireView(id: Int): View = ViewBindings.findChildViewById<View>(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val btnFavorite = requireView(R.id.btnFavorite) as AppCompatImageView
@@ -132,16 +133,14 @@ class PlayActivity : FragmentActivity() {
             tvNumber
         )
         setContentView(root)
-        val gson = i_2()
-        channel = gson.b(Channel::class.java, intent.getStringExtra("channel")!!)
+        val gson = Gson()
+        channel = gson.fromJson(intent.getStringExtra("channel")!!, Channel::class.java)
         currentChannelKey = channel.id
         binding.rvSchedule.adapter = scheduleAdapter
-        val builder = a0_2(this)
-        c5.a_2.e(!builder.t)
-        builder.t = true
-        player = x0_2(builder)
+        val builder = ExoPlayer.Builder(this)
+        player = builder.build()
         binding.playerView.player = player
-        player.l.a(PlayActivityPlayerListener(this))
+        player.addListener(PlayActivityPlayerListener(this))
         // Channel numbers are 1-based positions in MainActivity.channels. If the parsed channel is
         // not found, indexOf gives -1, the number becomes 0, and playChannel ignores it.
         playChannel(MainActivity.channels.indexOf(channel) + 1)
@@ -176,7 +175,7 @@ class PlayActivity : FragmentActivity() {
                 binding.scheduleView.visibility = View.GONE
                 binding.historyView.visibility = View.GONE
                 binding.listChannelView.visibility = View.VISIBLE
-                c8.e_2.a().b(MoveToChannelEvent())
+                EventBus.getDefault().post(MoveToChannelEvent())
             }
 
             KeyEvent.KEYCODE_DPAD_LEFT -> {
@@ -237,8 +236,8 @@ class PlayActivity : FragmentActivity() {
         super.onNewIntent(intent)
         if (intent == null) return
         try {
-            val gson = i_2()
-            channel = gson.b(Channel::class.java, intent.getStringExtra("channel")!!)
+            val gson = Gson()
+            channel = gson.fromJson(intent.getStringExtra("channel")!!, Channel::class.java)
             currentChannelKey = channel.id
             playChannel(MainActivity.channels.indexOf(channel) + 1)
         } catch (e: Exception) {
@@ -252,7 +251,7 @@ class PlayActivity : FragmentActivity() {
      */
     override fun onRestart() {
         super.onRestart()
-        player.s0()
+        player.stop()
         playChannel(MainActivity.channels.indexOf(channel) + 1)
     }
 
@@ -278,7 +277,7 @@ class PlayActivity : FragmentActivity() {
             // The icon, event and analytics run whenever the number is in range, even if the block
             // above threw.
             binding.btnFavorite.setImageResource(if (channel.isFavorite) R.drawable.ic_heart else R.drawable.ic_heart_outline_state)
-            c8.e_2.a().b(MoveToChannelEvent())
+            EventBus.getDefault().post(MoveToChannelEvent())
 
             Firebase.analytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM) {
                 param(FirebaseAnalytics.Param.ITEM_NAME, channel.name)
@@ -301,9 +300,9 @@ class PlayActivity : FragmentActivity() {
             try {
                 // The schedule list arrives as a JSON string under data.schedules, not as a nested
                 // array.
-                val schedules = i_2().c<List<Schedule>>(
+                val schedules = Gson().fromJson<List<Schedule>>(
                     JSONObject(json).getJSONObject("data")
-                        .getString("schedules"), object : v7.a_2<List<Schedule>>() {}.b
+                        .getString("schedules"), object : TypeToken<List<Schedule>>() {}.type
                 )
                 scheduleAdapter.setItems(schedules)
                 // indexOfFirst gives -1 when no schedule has status 2.
@@ -328,26 +327,19 @@ class PlayActivity : FragmentActivity() {
                 channel.agent?.let {
                     headers["User-Agent"] = it
                 }
-                val factory = t_2.a_2()
-                val requestProperties = factory.a
-                synchronized(requestProperties) {
-                    requestProperties.b = null
-                    requestProperties.a.clear()
-                    requestProperties.a.putAll(headers)
-                }
-                factory.e = true
+                val factory = DefaultHttpDataSource.Factory()
+                factory.setDefaultRequestProperties(headers)
+                factory.setAllowCrossProtocolRedirects(true)
                 dataSourceFactory = factory
 
-                val mediaItem = v1_2.b_2()
-                mediaItem.b = Uri.parse(links[0])
-                val mediaSource = o_2(dataSourceFactory).c(mediaItem.a())
+                val mediaItem = MediaItem.Builder()
+                mediaItem.setUri(Uri.parse(links[0]))
+                val mediaSource = DefaultMediaSourceFactory(dataSourceFactory).createMediaSource(mediaItem.build())
 
-                player.y0()
                 val mediaSources = Collections.singletonList(mediaSource)
-                player.y0()
-                player.o0(mediaSources)
-                player.f()
-                player.q0(true)
+                player.setMediaSources(mediaSources)
+                player.prepare()
+                player.playWhenReady = true
 
                 // The link is removed only after the player accepted it. If setup throws first,
                 // the same link stays at the front of the list.
@@ -368,21 +360,21 @@ class PlayActivity : FragmentActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        player.l0()
+        player.release()
     }
 
     override fun onPause() {
         super.onPause()
-        player.c()
+        player.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        player.q0(true)
+        player.playWhenReady = true
     }
 
     override fun onStop() {
         super.onStop()
-        player.s0()
+        player.stop()
     }
 }

@@ -8,11 +8,10 @@ import app.playback.MatchDataFetcher
 import app.playback.MatchUpdateCallback
 import app.playback.PlaySoccerPlayerListener
 import app.playback.SoccerRefreshCallback
-import b3.a0_2
-import b3.x0_2
 import com.dalsaro.monstertv.fragment.StreamFragment
 import com.dalsaro.monstertv.model.Match
 import com.dalsaro.monstertv.model.Stream
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
@@ -22,8 +21,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import r9.e_2
-import r9.l_2
+import rx.Observable
+import rx.Subscription
 
 /**
  * Plays a match's streams, listed by StreamFragment, and keeps the match fresh while it shows: every
@@ -38,21 +37,19 @@ class PlaySoccerActivity : FragmentActivity() {
     }
 
     @JvmField
-    var subscription: l_2? = null
-    private var refresh: l_2? = null
+    var subscription: Subscription? = null
+    private var refresh: Subscription? = null
     lateinit var binding: PlaySoccerLayoutBinding
-    lateinit var player: x0_2
+    lateinit var player: ExoPlayer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = PlaySoccerLayoutBinding(layoutInflater.inflate(R.layout.activity_play_soccer, null, false))
         setContentView(binding.rootView)
-        val builder = a0_2(this)
-        c5.a_2.e(!builder.t)
-        builder.t = true
-        player = x0_2(builder)
+        val builder = ExoPlayer.Builder(this)
+        player = builder.build()
         binding.playerView.player = player
-        player.l.a(PlaySoccerPlayerListener(this))
+        player.addListener(PlaySoccerPlayerListener(this))
         StreamFragment.refreshStreams()
         match.streams.firstOrNull()?.let { play(it) }
     }
@@ -61,9 +58,9 @@ class PlaySoccerActivity : FragmentActivity() {
         PlaySoccerActivity.stream = stream
         val factory = DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true)
         stream.agent?.let { factory.setDefaultRequestProperties(mapOf("User-Agent" to it)) }
-        player.o0(listOf(DefaultMediaSourceFactory(factory).createMediaSource(MediaItem.fromUri(Uri.parse(stream.link)))))
-        player.f()
-        player.q0(true)
+        player.setMediaSources(listOf(DefaultMediaSourceFactory(factory).createMediaSource(MediaItem.fromUri(Uri.parse(stream.link)))))
+        player.prepare()
+        player.playWhenReady = true
     }
 
     fun getMatchData() {
@@ -72,29 +69,29 @@ class PlaySoccerActivity : FragmentActivity() {
 
     override fun onStart() {
         super.onStart()
-        refresh = e_2.b(TimeUnit.MINUTES).d(SoccerRefreshCallback(this))
+        refresh = Observable.interval(1, TimeUnit.MINUTES).subscribe(SoccerRefreshCallback(this))
         getMatchData()
     }
 
     override fun onResume() {
         super.onResume()
-        player.q0(true)
+        player.playWhenReady = true
     }
 
     override fun onPause() {
         super.onPause()
-        player.c()
+        player.pause()
     }
 
     override fun onStop() {
         super.onStop()
-        refresh?.g()
-        subscription?.g()
+        refresh?.unsubscribe()
+        subscription?.unsubscribe()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        player.l0()
+        player.release()
     }
 
     /**
@@ -106,7 +103,7 @@ class PlaySoccerActivity : FragmentActivity() {
         override suspend fun invoke(scope: CoroutineScope) {
             if (!activity.isFinishing) {
                 MainActivity.loadMatches().join()
-                MatchUpdateCallback().d(null)
+                MatchUpdateCallback().call(null)
             }
         }
     }

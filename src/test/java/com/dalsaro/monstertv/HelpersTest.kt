@@ -10,6 +10,7 @@ import app.support.*
 import app.view.allViews
 import app.view.descendants
 import com.dalsaro.monstertv.model.History
+import com.google.android.exoplayer2.text.Cue
 import factory.InstanceFactory
 import kotlinx.coroutines.*
 import kotlinx.coroutines.internal.DispatchedContinuation
@@ -103,16 +104,16 @@ class HelpersTest {
 
     @Test
     fun emptySubtitle() {
-        val cue = p4.a_2()
+        val cue = Cue.Builder().setText("cue").build()
         val s = EmptySubtitle(cue)
-        assertEquals(1, s.i())
-        assertEquals(0L, s.g(0))
-        assertThrows(IllegalArgumentException::class.java) { s.g(1) }
-        assertEquals(0, s.f(-1))
-        assertEquals(-1, s.f(0))
-        assertTrue(s.h(-1).isEmpty())
-        assertEquals(listOf(cue), s.h(0))
-        assertTrue(EmptySubtitle.EMPTY.h(0).isEmpty())
+        assertEquals(1, s.eventTimeCount)
+        assertEquals(0L, s.getEventTime(0))
+        assertThrows(IllegalArgumentException::class.java) { s.getEventTime(1) }
+        assertEquals(0, s.getNextEventTimeIndex(-1))
+        assertEquals(-1, s.getNextEventTimeIndex(0))
+        assertTrue(s.getCues(-1).isEmpty())
+        assertEquals(listOf(cue), s.getCues(0))
+        assertTrue(EmptySubtitle.EMPTY.getCues(0).isEmpty())
     }
 
     @Test

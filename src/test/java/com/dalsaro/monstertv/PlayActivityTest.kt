@@ -11,6 +11,7 @@ import app.playback.Prefs
 import com.dalsaro.monstertv.fragment.ChannelFragment
 import com.dalsaro.monstertv.fragment.HistoryFragment
 import com.dalsaro.monstertv.model.History
+import com.google.android.exoplayer2.Player
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -50,7 +51,7 @@ class PlayActivityTest {
         val event = FirebaseAnalytics.events.last()
         assertEquals(FirebaseAnalytics.Event.VIEW_ITEM to "VTV1 - Thời sự",
             event.first to event.second.getString(FirebaseAnalytics.Param.ITEM_NAME))
-        PlayActivityPlayerListener(activity).X(3)
+        PlayActivityPlayerListener(activity).onPlaybackStateChanged(Player.STATE_READY)
         assertEquals(View.GONE, activity.binding.loading.visibility)
         assertTrue(Api.server.requests.none { it.startsWith("/play/vtv1") && "MonsterTV" in it })
         open("HBO")

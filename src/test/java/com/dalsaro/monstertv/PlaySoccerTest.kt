@@ -122,7 +122,7 @@ class PlaySoccerTest {
             c.pause().stop()
             tick(false)
             assertEquals(2, n)
-            assertTrue((a.field("refresh").field("subscription") as Subscription).isUnsubscribed)
+            assertTrue((a.field("refresh") as Subscription).isUnsubscribed)
         } finally {
             items(a).unregisterObserver(o)
         }

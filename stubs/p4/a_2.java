@@ -1,4 +1,0 @@
-// Stand-in for com.google.android.exoplayer2.text.Cue (short name used by the app's code).
-package p4;
-
-public final class a_2 {}
