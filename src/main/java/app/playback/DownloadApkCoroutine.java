@@ -94,15 +94,15 @@ public final class DownloadApkCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         File apkFile = this.apkFile;
         MainActivity activity = this.activity;
         return (Continuation<Unit>) (Continuation) new DownloadApkCoroutine(link, apkFile, activity, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((DownloadApkCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object continuation) {
+        return ((DownloadApkCoroutine) (Object) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Lets checked exceptions pass without a throws clause.

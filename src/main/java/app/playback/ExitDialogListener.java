@@ -18,7 +18,7 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         ArrayList<Match> matches = MainActivity.matches;
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");

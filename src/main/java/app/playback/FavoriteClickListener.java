@@ -34,24 +34,24 @@ public final class FavoriteClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
-        Set linkedHashSet = new LinkedHashSet(sharedPreferences.getStringSet("channel_favorite", EmptySet.INSTANCE));
+        Set favorites = new LinkedHashSet(sharedPreferences.getStringSet("channel_favorite", EmptySet.INSTANCE));
         Channel channel = activity.channel;
-        String str2 = "Đã thêm kênh yêu thích";
+        String message = "Đã thêm kênh yêu thích";
         if (channel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("channel");
             throw null;
         }
-        if (linkedHashSet.contains(channel.getId())) {
+        if (favorites.contains(channel.getId())) {
             Channel channel2 = activity.channel;
             if (channel2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("channel");
                 throw null;
             }
-            linkedHashSet.remove(channel2.getId());
+            favorites.remove(channel2.getId());
             ActivityBinding binding = activity.binding;
             if (binding != null) {
                 binding.btnFavorite.setImageResource(R.drawable.ic_heart_outline_state);
-                str2 = "Đã xoá khỏi kênh yêu thích";
+                message = "Đã xoá khỏi kênh yêu thích";
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -62,7 +62,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("channel");
                 throw null;
             }
-            linkedHashSet.add(channel3.getId());
+            favorites.add(channel3.getId());
             ActivityBinding binding2 = activity.binding;
             if (binding2 != null) {
                 binding2.btnFavorite.setImageResource(R.drawable.ic_heart);
@@ -71,12 +71,12 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 throw null;
             }
         }
-        Toast.makeText(activity, str2, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
         SharedPreferences sharedPreferences2 = Prefs.preferences;
         if (sharedPreferences2 != null) {
             SharedPreferences.Editor editor = sharedPreferences2.edit();
             Intrinsics.checkNotNullExpressionValue(editor, "editor");
-            editor.putStringSet("channel_favorite", linkedHashSet);
+            editor.putStringSet("channel_favorite", favorites);
             editor.apply();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");

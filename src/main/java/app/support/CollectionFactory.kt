@@ -44,21 +44,21 @@ object CollectionFactory : InstanceFactory, ValueFactory {
         }
         if (dispatchDirect) {
             val continuation = delegate as DispatchedContinuation<Any?>
-            val dispatcher = continuation.continuation
-            val token = dispatcher.context
+            val wrapped = continuation.continuation
+            val context = wrapped.context
             // Resume inside the thread context of the wrapped continuation
-            val oldState = updateThreadContext(token, continuation.countOrElement)
-            var token2: UndispatchedCoroutine<*>? = null
+            val oldState = updateThreadContext(context, continuation.countOrElement)
+            var undispatched: UndispatchedCoroutine<*>? = null
             if (oldState !== NO_THREAD_ELEMENTS) {
-                token2 = dispatcher.updateUndispatchedCompletion(token, oldState)
+                undispatched = wrapped.updateUndispatchedCompletion(context, oldState)
             }
             try {
                 continuation.continuation.resumeWith(result)
             } finally {
                 // Puts back the thread context captured by updateThreadContext once resumption
                 // finishes, unless an undispatched coroutine still holds it.
-                if (token2 == null || token2.clearThreadContext()) {
-                    restoreThreadContext(token, oldState)
+                if (undispatched == null || undispatched.clearThreadContext()) {
+                    restoreThreadContext(context, oldState)
                 }
             }
         } else {

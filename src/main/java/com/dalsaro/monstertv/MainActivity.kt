@@ -59,9 +59,9 @@ class MainActivity : FragmentActivity() {
                     val timeStamp = Date().time.toString()
                     val token =
                         StringCipher.createToken(timeStamp)
-                    val str = ApiClient.getApiService().getMatches(token, timeStamp)
+                    val response = ApiClient.getApiService().getMatches(token, timeStamp)
                     val type = object : TypeToken<List<Match>>() {}.type
-                    val list = Gson().fromJson<MutableList<Match>>(StringCipher.decrypt(str), type)
+                    val list = Gson().fromJson<MutableList<Match>>(StringCipher.decrypt(response), type)
                     // An empty response keeps the previous matches. MatchEvent is posted either
                     // way, but a failure only prints the stack trace and posts nothing.
                     if (list.isNotEmpty()) {

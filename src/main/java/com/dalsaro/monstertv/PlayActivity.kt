@@ -34,9 +34,9 @@ import org.json.JSONObject
 import com.google.gson.Gson
 import app.playback.FavoriteClickListener
 import app.playback.HistoryClickListener
+import app.playback.ChannelListClickListener
 import app.playback.PlayActivityPlayerListener
-import app.playback.ShowRelatedClickListener
-import app.playback.ShowVideoClickListener
+import app.playback.ScheduleClickListener
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
@@ -147,8 +147,8 @@ class PlayActivity : FragmentActivity() {
 
         binding.btnFavorite.setOnClickListener(FavoriteClickListener(this))
         binding.btnHistory.setOnClickListener(HistoryClickListener(this))
-        binding.btnListChannel.setOnClickListener(ShowVideoClickListener(this))
-        binding.btnSchedule.setOnClickListener(ShowRelatedClickListener(this))
+        binding.btnListChannel.setOnClickListener(ChannelListClickListener(this))
+        binding.btnSchedule.setOnClickListener(ScheduleClickListener(this))
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

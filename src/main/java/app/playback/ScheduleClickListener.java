@@ -8,11 +8,11 @@ import databinding.ActivityBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ShowVideoClickListener implements View.OnClickListener {
+public final class ScheduleClickListener implements View.OnClickListener {
 
     public final PlayActivity activity;
 
-    public ShowVideoClickListener(PlayActivity activity) {
+    public ScheduleClickListener(PlayActivity activity) {
         this.activity = activity;
     }
 
@@ -26,21 +26,20 @@ public final class ShowVideoClickListener implements View.OnClickListener {
             activityBinding.historyView.setVisibility(8);
             ActivityBinding activityBinding2 = playActivity.binding;
             if (activityBinding2 != null) {
-                activityBinding2.listChannelView.setVisibility(0);
+                activityBinding2.listChannelView.setVisibility(8);
                 ActivityBinding activityBinding3 = playActivity.binding;
                 if (activityBinding3 != null) {
-                    activityBinding3.scheduleView.setVisibility(8);
-                } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
+                    activityBinding3.scheduleView.setVisibility(0);
+                    playActivity.getSchedule();
+                    return;
                 }
-            } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-        } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
     }
 }
