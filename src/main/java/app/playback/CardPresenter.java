@@ -44,12 +44,10 @@ public final class CardPresenter extends Presenter {
             ((TextView) itemView.findViewById(R.id.tvHot)).setVisibility(((Match) item).isHot() ? 0 : 4);
             RequestManager team1Requests = Glide.with(itemView.getContext());
             String team1Logo = ((Match) item).getTeam1Logo();
-            team1Requests.getClass();
             team1Requests.load(team1Logo)
                     .into((ImageView) itemView.findViewById(R.id.imvTeam1));
             RequestManager team2Requests = Glide.with(itemView.getContext());
             String team2Logo = ((Match) item).getTeam2Logo();
-            team2Requests.getClass();
             team2Requests.load(team2Logo)
                     .into((ImageView) itemView.findViewById(R.id.imvTeam2));
             ImageView imvLive = (ImageView) itemView.findViewById(R.id.imvLive);
@@ -57,7 +55,6 @@ public final class CardPresenter extends Presenter {
                 imvLive.setVisibility(0);
                 RequestManager liveRequests = Glide.with(itemView.getContext());
                 Integer liveIcon = R.drawable.live;
-                liveRequests.getClass();
                 RequestBuilder<Drawable> liveRequest = liveRequests.load(liveIcon);
                 // The resource is keyed by app version and night mode so cached copies get refreshed.
                 Key signature = AndroidResourceSignature.obtain(itemView.getContext());

@@ -20,7 +20,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
@@ -56,7 +55,7 @@ public final class DownloadApkCoroutine extends SuspendLambda implements Functio
             URL url = new URL(link);
             URLConnection connection = url.openConnection();
             connection.connect();
-            long length = Build.VERSION.SDK_INT >= 24 ? connection.getContentLengthLong() : (long) connection.getContentLength();
+            long length = Build.VERSION.SDK_INT >= 24 ? connection.getContentLengthLong() : connection.getContentLength();
             InputStream stream = url.openStream();
             // Both streams are closed like Kotlin's use {}, keeping the first failure.
             Throwable failure = null;
@@ -68,14 +67,12 @@ public final class DownloadApkCoroutine extends SuspendLambda implements Functio
                     long total = 0;
                     while (read >= 0) {
                         output.write(buffer, 0, read);
-                        total += (long) read;
+                        total += read;
                         read = stream.read(buffer);
                     }
                     if (total >= length) {
-                        CoroutineDispatcher c = Dispatchers.getDefault();
                         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new InstallApkCoroutine(activity, apkFile, null));
                     }
-                    Unit unit = Unit.INSTANCE;
                 } catch (Throwable th) {
                     CloseableKt.closeFinally(output, th);
                     throw th;

@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.dalsaro.monstertv.MainActivity;
-import com.dalsaro.monstertv.model.Match;
-
-import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +16,6 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ArrayList<Match> matches = MainActivity.matches;
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finishAffinity();

@@ -26,7 +26,6 @@ public final class FavoriteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String str = PlayActivity.currentChannelKey;
         PlayActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         SharedPreferences sharedPreferences = Prefs.preferences;

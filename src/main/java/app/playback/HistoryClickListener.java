@@ -5,14 +5,12 @@ import android.view.View;
 import app.history.FetchHistoryJob;
 
 import com.dalsaro.monstertv.PlayActivity;
-import com.dalsaro.monstertv.fragment.HistoryFragment;
 
 import databinding.ActivityBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
@@ -27,7 +25,6 @@ public final class HistoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String str = PlayActivity.currentChannelKey;
         PlayActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ActivityBinding binding = activity.binding;
@@ -39,8 +36,6 @@ public final class HistoryClickListener implements View.OnClickListener {
                 ActivityBinding binding3 = activity.binding;
                 if (binding3 != null) {
                     binding3.scheduleView.setVisibility(8);
-                    HistoryPresenter historyPresenter = HistoryFragment.historyPresenter;
-                    CoroutineDispatcher c = Dispatchers.getDefault();
                     BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new FetchHistoryJob(null));
                     return;
                 }

@@ -6,7 +6,6 @@ import com.dalsaro.monstertv.MainActivity;
 import com.dalsaro.monstertv.PlaySoccerActivity;
 import com.dalsaro.monstertv.fragment.StreamFragment;
 import com.dalsaro.monstertv.model.Match;
-import com.dalsaro.monstertv.model.Stream;
 
 import java.util.Iterator;
 
@@ -22,7 +21,6 @@ public final class MatchUpdateCallback implements Action1<Object> {
 
     @Override
     public final void call(Object value) {
-        Stream stream = PlaySoccerActivity.stream;
         Log.d("Minh", "update new match");
         Iterator<Match> iterator = MainActivity.matches.iterator();
         // Look up the refreshed copy of the match currently shown
@@ -52,7 +50,6 @@ public final class MatchUpdateCallback implements Action1<Object> {
             PlaySoccerActivity.match = found;
         }
 
-        StreamPresenter presenter = StreamFragment.streamPresenter;
         StreamFragment.Companion.refreshStreams();
 
     }

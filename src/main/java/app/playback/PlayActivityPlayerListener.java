@@ -39,7 +39,6 @@ public final class PlayActivityPlayerListener implements Player.Listener {
     @Override
     public final void onPlayerError(PlaybackException error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        String channelKey = PlayActivity.currentChannelKey;
         activity.playNextLink();
     }
 

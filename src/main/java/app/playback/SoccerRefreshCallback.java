@@ -1,12 +1,10 @@
 package app.playback;
 
 import com.dalsaro.monstertv.PlaySoccerActivity;
-import com.dalsaro.monstertv.model.Stream;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
@@ -27,10 +25,8 @@ public final class SoccerRefreshCallback implements Action1<Object> {
 
     @Override
     public final void call(Object value) {
-        Stream stream = PlaySoccerActivity.stream;
         PlaySoccerActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PlaySoccerActivity.UpdateTask(activity, null));
     }
 

@@ -35,8 +35,7 @@ public final class StreamPresenter extends Presenter {
 
     static {
         KProperty[] array = new KProperty[2];
-        MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(StreamPresenter.class, "sSelectedBackgroundColor", "getSSelectedBackgroundColor()I", 0);
-        array[0] = property;
+        array[0] = new MutablePropertyReference1Impl(StreamPresenter.class, "sSelectedBackgroundColor", "getSSelectedBackgroundColor()I", 0);
         array[1] = new MutablePropertyReference1Impl(StreamPresenter.class, "sDefaultBackgroundColor", "getSDefaultBackgroundColor()I", 0);
         properties = array;
     }
@@ -63,18 +62,13 @@ public final class StreamPresenter extends Presenter {
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        ReadWriteProperty defaultColor = this.defaultBackgroundColor;
-        Integer defaultValue = ContextCompat.getColor(parent.getContext(), R.color.default_background);
-        KProperty<Object>[] props = properties;
-        defaultColor.setValue(this, props[1], defaultValue);
-        ReadWriteProperty selectedColor = this.selectedBackgroundColor;
-        Integer selectedValue = ContextCompat.getColor(parent.getContext(), R.color.selected_background);
-        selectedColor.setValue(this, props[0], selectedValue);
+        defaultBackgroundColor.setValue(this, properties[1], ContextCompat.getColor(parent.getContext(), R.color.default_background));
+        selectedBackgroundColor.setValue(this, properties[0], ContextCompat.getColor(parent.getContext(), R.color.selected_background));
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_stream, parent, false);
         view.setFocusable(true);
         view.setFocusableInTouchMode(true);
         // New rows start with the default background color.
-        view.setBackgroundColor(((Number) defaultColor.getValue(this, props[1])).intValue());
+        view.setBackgroundColor(((Number) defaultBackgroundColor.getValue(this, properties[1])).intValue());
         return new ViewHolder(view);
     }
 
