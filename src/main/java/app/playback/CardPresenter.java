@@ -41,7 +41,7 @@ public final class CardPresenter extends Presenter {
             ((TextView) itemView.findViewById(R.id.tvTeam2)).setText(((Match) item).getTeam2());
             ((TextView) itemView.findViewById(R.id.tvLeague)).setText(((Match) item).getLeague());
             ((TextView) itemView.findViewById(R.id.tvTime)).setText(((Match) item).getTime());
-            ((TextView) itemView.findViewById(R.id.tvHot)).setVisibility(((Match) item).isHot() ? 0 : 4);
+            ((TextView) itemView.findViewById(R.id.tvHot)).setVisibility(((Match) item).isHot() ? View.VISIBLE : View.INVISIBLE);
             RequestManager team1Requests = Glide.with(itemView.getContext());
             String team1Logo = ((Match) item).getTeam1Logo();
             team1Requests.load(team1Logo)
@@ -52,7 +52,7 @@ public final class CardPresenter extends Presenter {
                     .into((ImageView) itemView.findViewById(R.id.imvTeam2));
             ImageView imvLive = (ImageView) itemView.findViewById(R.id.imvLive);
             if (((Match) item).isLive()) {
-                imvLive.setVisibility(0);
+                imvLive.setVisibility(View.VISIBLE);
                 RequestManager liveRequests = Glide.with(itemView.getContext());
                 Integer liveIcon = R.drawable.live;
                 RequestBuilder<Drawable> liveRequest = liveRequests.load(liveIcon);
@@ -60,7 +60,7 @@ public final class CardPresenter extends Presenter {
                 Key signature = AndroidResourceSignature.obtain(itemView.getContext());
                 liveRequest.apply(new RequestOptions().signature(signature)).into(imvLive);
             } else {
-                imvLive.setVisibility(8);
+                imvLive.setVisibility(View.GONE);
             }
         }
     }

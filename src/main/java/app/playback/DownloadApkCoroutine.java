@@ -55,7 +55,7 @@ public final class DownloadApkCoroutine extends SuspendLambda implements Functio
             URL url = new URL(link);
             URLConnection connection = url.openConnection();
             connection.connect();
-            long length = Build.VERSION.SDK_INT >= 24 ? connection.getContentLengthLong() : connection.getContentLength();
+            long length = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? connection.getContentLengthLong() : connection.getContentLength();
             InputStream stream = url.openStream();
             // Both streams are closed like Kotlin's use {}, keeping the first failure.
             Throwable failure = null;

@@ -29,13 +29,13 @@ public final class HistoryClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ActivityBinding binding = activity.binding;
         if (binding != null) {
-            binding.historyView.setVisibility(0);
+            binding.historyView.setVisibility(View.VISIBLE);
             ActivityBinding binding2 = activity.binding;
             if (binding2 != null) {
-                binding2.listChannelView.setVisibility(8);
+                binding2.listChannelView.setVisibility(View.GONE);
                 ActivityBinding binding3 = activity.binding;
                 if (binding3 != null) {
-                    binding3.scheduleView.setVisibility(8);
+                    binding3.scheduleView.setVisibility(View.GONE);
                     BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new FetchHistoryJob(null));
                     return;
                 }

@@ -22,7 +22,8 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Player listener for PlayActivity. Only onPlayerError and onPlaybackStateChanged do anything; every other callback is empty.
+ * Player listener for PlayActivity. Only onPlayerError and onPlaybackStateChanged do anything;
+ * every other callback is empty.
  */
 public final class PlayActivityPlayerListener implements Player.Listener {
 
@@ -43,14 +44,14 @@ public final class PlayActivityPlayerListener implements Player.Listener {
     }
 
     /**
-     * Only states 2 and 3 change the loading view: 2 shows it, 3 hides it. Every other state
-     * leaves it unchanged.
+     * Only STATE_BUFFERING and STATE_READY change the loading view: buffering shows it, ready
+     * hides it. Every other state leaves it unchanged.
      */
     @Override
     public final void onPlaybackStateChanged(int state) {
         PlayActivity activity = this.activity;
-        if (state != 2) {
-            if (state != 3) {
+        if (state != Player.STATE_BUFFERING) {
+            if (state != Player.STATE_READY) {
                 return;
             }
             ActivityBinding binding = activity.binding;

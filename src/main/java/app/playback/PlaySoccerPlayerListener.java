@@ -23,7 +23,8 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Player listener for PlaySoccerActivity. Only onPlayerError and onPlaybackStateChanged do anything; every other callback is empty.
+ * Player listener for PlaySoccerActivity. Only onPlayerError and onPlaybackStateChanged do anything;
+ * every other callback is empty.
  */
 public final class PlaySoccerPlayerListener implements Player.Listener {
 
@@ -54,14 +55,14 @@ public final class PlaySoccerPlayerListener implements Player.Listener {
     }
 
     /**
-     * Only states 2 and 3 change the loading view: 2 shows it, 3 hides it. Every other state
-     * leaves it unchanged.
+     * Only STATE_BUFFERING and STATE_READY change the loading view: buffering shows it, ready
+     * hides it. Every other state leaves it unchanged.
      */
     @Override
     public final void onPlaybackStateChanged(int state) {
         PlaySoccerActivity activity = this.activity;
-        if (state != 2) {
-            if (state != 3) {
+        if (state != Player.STATE_BUFFERING) {
+            if (state != Player.STATE_READY) {
                 return;
             }
             PlaySoccerLayoutBinding binding = activity.binding;
