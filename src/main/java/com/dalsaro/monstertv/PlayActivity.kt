@@ -332,9 +332,9 @@ class PlayActivity : FragmentActivity() {
                 factory.setAllowCrossProtocolRedirects(true)
                 dataSourceFactory = factory
 
-                val mediaItem = MediaItem.Builder()
-                mediaItem.setUri(Uri.parse(links[0]))
-                val mediaSource = DefaultMediaSourceFactory(dataSourceFactory).createMediaSource(mediaItem.build())
+                val mediaItemBuilder = MediaItem.Builder()
+                mediaItemBuilder.setUri(Uri.parse(links[0]))
+                val mediaSource = DefaultMediaSourceFactory(dataSourceFactory).createMediaSource(mediaItemBuilder.build())
 
                 val mediaSources = Collections.singletonList(mediaSource)
                 player.setMediaSources(mediaSources)
